@@ -1,0 +1,14 @@
+package com.galvozo.crimea;
+
+abstract class AppState
+{
+    public static String playerName="";
+    public static int versionCode=143;
+    public static int alertVersion=0;
+    public static String alertText="";
+    public static int alertShown=0;
+    public static int pending=0;
+    public static boolean dirty=false;
+    public static SettingsStore config=new SettingsStore();
+    public static int selected=0;
+}
