@@ -1,6 +1,6 @@
 package com.galvozo.crimea;
 
-abstract class AppState
+abstract class AppState extends SettingsStore
 {
     public static String playerName="";
     public static int versionCode=143;

@@ -408,10 +408,10 @@ public class SettingsView extends Activity implements View.OnClickListener {
         sideBorderButton = (Button)findViewById(ViewIds.t);
         sideBorderButton.setOnClickListener(this);
         sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
-		if (AppState.sideBorderMode < 1) {
+		if (AppState.rowCount < 1) {
 			sideBorderButton.setTextColor(Color.argb(255, 150, 150, 150));
 		}
-        sideBorderButton.setText("+ Border between sides: "+translate(AppState.sideBorderMode));
+        sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
         
         riverConfirmButton = (Button)findViewById(ViewIds.L0);
         riverConfirmButton.setOnClickListener(this);
@@ -605,7 +605,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-    	AppGlobals.pending++;
+    	AppState.pending++;
     	if (v.getId() == ViewIds.U) {
 			AppState.undoLimit++;
 			if(AppState.undoLimit > 5) AppState.undoLimit = 1;
@@ -931,13 +931,13 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	    	riverInfoButton.setText("+ River Crossing information: "+onOffText(AppState.wallCount)+"\n   (the amount of lost MPs)");
 		}
     	if (v.getId() == ViewIds.t) {
-			AppState.sideBorderMode++;
-			if(AppState.sideBorderMode > 5) AppState.sideBorderMode = 0;
+			AppState.rowCount++;
+			if(AppState.rowCount > 5) AppState.rowCount = 0;
 			sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
-			if (AppState.sideBorderMode < 1) {
+			if (AppState.rowCount < 1) {
 				sideBorderButton.setTextColor(Color.argb(255, 150, 150, 150));
 			}
-	    	sideBorderButton.setText("+ Border between sides: "+translate(AppState.sideBorderMode));
+	    	sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
 	    }
     	if (v.getId() == ViewIds.b1) {
 			AppState.bestScore++;
@@ -1145,7 +1145,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			if (AppState.noiseLevel > 0) AppState.noiseLevel = -5;
 	    	negativeMpButton.setText("+ Negative MPs alert if MPs under: "+AppState.noiseLevel);
 		}
-    	AppGlobals.config.saveSettings(this, AppGlobals.versionCode);
+    	AppState.config.saveSettings(this, AppState.versionCode);
     }
     	 	 	    
 }

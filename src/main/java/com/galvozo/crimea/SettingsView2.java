@@ -1,5 +1,7 @@
 package com.galvozo.crimea;
 
+import res.LayoutIds;
+import res.ViewIds;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -160,7 +162,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		AppState.pending++;
 
 		// Historical notes (on/off)
-		if (v.getId() == R.ViewIds.historicalNotes)
+		if (v.getId() == ViewIds.historicalNotes)
 		{
 			if (++GameSettings.shapeCount > 1) GameSettings.shapeCount = 0;
 
@@ -174,7 +176,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Quotations (on/off)
-		if (v.getId() == R.ViewIds.quotations)
+		if (v.getId() == ViewIds.quotations)
 		{
 			if (++GameSettings.hintCount > 1) GameSettings.hintCount = 0;
 
@@ -188,7 +190,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Generals: cycle from 0% to 100% in steps of 10
-		if (v.getId() == R.ViewIds.generals)
+		if (v.getId() == ViewIds.generals)
 		{
 			if ((GameSettings.imageQuality += 10) > 100) GameSettings.imageQuality = 0;
 
@@ -203,7 +205,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Airforce (on/off)
-		if (v.getId() == R.ViewIds.airforce)
+		if (v.getId() == ViewIds.airforce)
 		{
 			if (GameSettings.bonusEnabled == -123) GameSettings.bonusEnabled = 1;
 			else GameSettings.bonusEnabled = -123;
@@ -218,7 +220,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Artillery (on/off)
-		if (v.getId() == R.ViewIds.artillery)
+		if (v.getId() == ViewIds.artillery)
 		{
 			if (GameSettings.doorEnabled == -123) GameSettings.doorEnabled = 1;
 			else GameSettings.doorEnabled = -123;
@@ -233,7 +235,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Immersive mode: hides the system buttons (on/off)
-		if (v.getId() == R.ViewIds.immersiveMode)
+		if (v.getId() == ViewIds.immersiveMode)
 		{
 			if (GameSettings.yardCount == 0) GameSettings.yardCount = 1;
 			else GameSettings.yardCount = 0;
@@ -248,7 +250,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 		
 		// Anti-aircraft guns (on/off)
-		if (v.getId() == R.ViewIds.antiAircraft)
+		if (v.getId() == ViewIds.antiAircraft)
 		{
 			if (GameSettings.musicOffset == -123) GameSettings.musicOffset = 1;
 			else GameSettings.musicOffset = -123;
@@ -262,7 +264,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 		
 		// Anti-tank guns (on/off)
-		if (v.getId() == R.ViewIds.antiTank)
+		if (v.getId() == ViewIds.antiTank)
 		{
 			if (GameSettings.nightMode == -123) GameSettings.nightMode = 1;
 			else GameSettings.nightMode = -123;
@@ -276,7 +278,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Allow moving of a non-selected unit (on/off)
-		if (v.getId() == R.ViewIds.nonSelectedMove)
+		if (v.getId() == ViewIds.nonSelectedMove)
 		{
 			if (GameSettings.kingOffset == 0) GameSettings.kingOffset = 1;
 			else GameSettings.kingOffset = 0;
@@ -291,7 +293,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Minimum time to show dialogs: 600..1400 ms in steps of 100
-		if (v.getId() == R.ViewIds.dialogTime)
+		if (v.getId() == ViewIds.dialogTime)
 		{
 			if ((GameSettings.jitterLimit += 100) > 1400)
 				GameSettings.jitterLimit = 600;
@@ -301,7 +303,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// TMP system (on/off)
-		if (v.getId() == R.ViewIds.tmpSystem)
+		if (v.getId() == ViewIds.tmpSystem)
 		{
 			if (GameSettings.pixelScale == 0) GameSettings.pixelScale = 1;
 			else GameSettings.pixelScale = 0;
@@ -317,7 +319,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Less units: divisor cycles 1..5
-		if (v.getId() == R.ViewIds.lessUnits)
+		if (v.getId() == ViewIds.lessUnits)
 		{
 			if (++GameSettings.kickCount > 5) GameSettings.kickCount = 1;
 
@@ -341,7 +343,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Variation of units: +/- 0..3 hexagons
-		if (v.getId() == R.ViewIds.unitVariation)
+		if (v.getId() == ViewIds.unitVariation)
 		{
 			if (++GameSettings.jumpCount > 3) GameSettings.jumpCount = 0;
 
@@ -356,21 +358,21 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Flamethrowers (on/off)
-		if (v.getId() == R.ViewIds.flamethrowers)
+		if (v.getId() == ViewIds.flamethrowers)
 		{
-			if (GameSettings.xpMode == -123) GameSettings.xpMode = 1;
-			else GameSettings.xpMode = -123;
+			if (GameSettings.extraEnabled == -123) GameSettings.extraEnabled = 1;
+			else GameSettings.extraEnabled = -123;
 
 			flamethrowersButton.setTextColor(Color.argb(255, 255, 255, 255));
 
-			if (GameSettings.xpMode == -123)
+			if (GameSettings.extraEnabled == -123)
 				flamethrowersButton.setTextColor(Color.argb(255, 150, 150, 150));
 
-			flamethrowersButton.setText("+ Flamethrowers: " + onOffText(GameSettings.xpMode));
+			flamethrowersButton.setText("+ Flamethrowers: " + onOffText(GameSettings.extraEnabled));
 		}
 
 		// Stronger Soviet landings (on/off)
-		if (v.getId() == R.ViewIds.sovietLandings)
+		if (v.getId() == ViewIds.sovietLandings)
 		{
 			if (GameSettings.waterLevel == -123) GameSettings.waterLevel = 1;
 			else GameSettings.waterLevel = -123;
@@ -385,7 +387,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Romanian divisions (on/off)
-		if (v.getId() == R.ViewIds.romanianDivisions)
+		if (v.getId() == ViewIds.romanianDivisions)
 		{
 			if (GameSettings.useHints == -123) GameSettings.useHints = 1;
 			else GameSettings.useHints = -123;
@@ -400,7 +402,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Unit history (on/off)
-		if (v.getId() == R.ViewIds.unitHistory)
+		if (v.getId() == ViewIds.unitHistory)
 		{
 			if (GameSettings.jumpEnabled == -123) GameSettings.jumpEnabled = 1;
 			else GameSettings.jumpEnabled = -123;
@@ -416,7 +418,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Fort-dugout names (on/off)
-		if (v.getId() == R.ViewIds.fortDugoutNames)
+		if (v.getId() == ViewIds.fortDugoutNames)
 		{
 			if (GameSettings.vibrateEnabled == -123) GameSettings.vibrateEnabled = 1;
 			else GameSettings.vibrateEnabled = -123;
@@ -430,7 +432,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Send scores to online database (on/off)
-		if (v.getId() == R.ViewIds.onlineScores)
+		if (v.getId() == ViewIds.onlineScores)
 		{
 			if (GameSettings.noiseEnabled == 0) GameSettings.noiseEnabled = 1;
 			else GameSettings.noiseEnabled = 0;
@@ -445,7 +447,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Developer alerts (on/off)
-		if (v.getId() == R.ViewIds.developerAlerts)
+		if (v.getId() == ViewIds.developerAlerts)
 		{
 			if (GameSettings.optionEnabled == 0) GameSettings.optionEnabled = 1;
 			else GameSettings.optionEnabled = 0;
@@ -460,7 +462,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Designate 0..3 hero and coward units
-		if (v.getId() == R.ViewIds.heroCoward)
+		if (v.getId() == ViewIds.heroCoward)
 		{
 			if (++GameSettings.pieceType > 3) GameSettings.pieceType = 0;
 
@@ -474,7 +476,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Failsafe copy of the ongoing game (on/off)
-		if (v.getId() == R.ViewIds.failsafeCopy)
+		if (v.getId() == ViewIds.failsafeCopy)
 		{
 			if (GameSettings.xEnabled == 0) GameSettings.xEnabled = 1;
 			else GameSettings.xEnabled = 0;
@@ -490,7 +492,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Rounded display padding (on/off)
-		if (v.getId() == R.ViewIds.roundedDisplay)
+		if (v.getId() == ViewIds.roundedDisplay)
 		{
 			if (GameSettings.yEnabled == 0) GameSettings.yEnabled = 1;
 			else GameSettings.yEnabled = 0;
@@ -505,7 +507,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Abbreviate units in War Status (on/off)
-		if (v.getId() == R.ViewIds.abbreviateUnits)
+		if (v.getId() == ViewIds.abbreviateUnits)
 		{
 			if (GameSettings.velocity == 1) GameSettings.velocity = 0;
 			else GameSettings.velocity = 1;
@@ -520,7 +522,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Abbreviate location (on/off)
-		if (v.getId() == R.ViewIds.abbreviateLocation)
+		if (v.getId() == ViewIds.abbreviateLocation)
 		{
 			if (GameSettings.widthScale == 1) GameSettings.widthScale = 0;
 			else GameSettings.widthScale = 1;
@@ -535,7 +537,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Defender bonus in a city: cycles 1..5
-		if (v.getId() == R.ViewIds.defenderBonus)
+		if (v.getId() == ViewIds.defenderBonus)
 		{
 			if (++GameSettings.zoomLevel > 5) GameSettings.zoomLevel = 1;
 
@@ -544,7 +546,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Mortars (on/off)
-		if (v.getId() == R.ViewIds.mortars)
+		if (v.getId() == ViewIds.mortars)
 		{
 			if (GameSettings.hintEnabled == -123) GameSettings.hintEnabled = 1;
 			else GameSettings.hintEnabled = -123;
@@ -558,7 +560,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Fuel issues of mechanized units
-		if (v.getId() == R.ViewIds.mechanizedFuel)
+		if (v.getId() == ViewIds.mechanizedFuel)
 		{
 			// cycles OFF (-123), then levels 1..5, then back to OFF
 			if (GameSettings.speedFallback == -123) GameSettings.speedFallback = 0;
@@ -582,7 +584,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Dugouts (on/off)
-		if (v.getId() == R.ViewIds.dugouts)
+		if (v.getId() == ViewIds.dugouts)
 		{
 			if (GameSettings.hardMode == -123) GameSettings.hardMode = 1;
 			else GameSettings.hardMode = -123;
@@ -596,7 +598,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Call for support (on/off)
-		if (v.getId() == R.ViewIds.callForSupport)
+		if (v.getId() == ViewIds.callForSupport)
 		{
 			if (GameSettings.gravityEnabled == -123) GameSettings.gravityEnabled = 1;
 			else GameSettings.gravityEnabled = -123;
@@ -610,7 +612,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Special orders (on/off)
-		if (v.getId() == R.ViewIds.specialOrders)
+		if (v.getId() == ViewIds.specialOrders)
 		{
 			if (GameSettings.endlessMode == -123) GameSettings.endlessMode = 1;
 			else GameSettings.endlessMode = -123;
@@ -624,7 +626,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// First aid (on/off)
-		if (v.getId() == R.ViewIds.firstAid)
+		if (v.getId() == ViewIds.firstAid)
 		{
 			if (GameSettings.fogEnabled == -123) GameSettings.fogEnabled = 1;
 			else GameSettings.fogEnabled = -123;
@@ -638,7 +640,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Unit depots (on/off)
-		if (v.getId() == R.ViewIds.unitDepots)
+		if (v.getId() == ViewIds.unitDepots)
 		{
 			if (GameSettings.jokerCount == 0) GameSettings.jokerCount = 1;
 			else GameSettings.jokerCount = 0;
@@ -654,7 +656,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Storms (on/off)
-		if (v.getId() == R.ViewIds.storms)
+		if (v.getId() == ViewIds.storms)
 		{
 			if (GameSettings.zombieCount == 0) GameSettings.zombieCount = 1;
 			else GameSettings.zombieCount = 0;
@@ -670,7 +672,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Volume buttons: off, zoom, select next unit
-		if (v.getId() == R.ViewIds.volumeButtons)
+		if (v.getId() == ViewIds.volumeButtons)
 		{
 			if (++GameSettings.lives > 2) GameSettings.lives = 0;
 
@@ -684,7 +686,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Vibrate during combat: off, strength, HPs, result
-		if (v.getId() == R.ViewIds.vibrateCombat)
+		if (v.getId() == ViewIds.vibrateCombat)
 		{
 			if (++GameSettings.queueMode > 3) GameSettings.queueMode = 0;
 
@@ -697,7 +699,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Ignore tap between hexagons: off, 1..5
-		if (v.getId() == R.ViewIds.ignoreTap)
+		if (v.getId() == ViewIds.ignoreTap)
 		{
 			if (++GameSettings.playerMode > 5) GameSettings.playerMode = 0;
 
@@ -711,7 +713,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Vibrate when moving unit: off, 1..5
-		if (v.getId() == R.ViewIds.vibrateMove)
+		if (v.getId() == ViewIds.vibrateMove)
 		{
 			if (++GameSettings.itemCount > 5) GameSettings.itemCount = 0;
 
@@ -724,7 +726,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Screen type: toggles between LCD (1) and AMOLED (2)
-		if (v.getId() == R.ViewIds.screenType)
+		if (v.getId() == ViewIds.screenType)
 		{
 			if (GameSettings.xpCount < 2) GameSettings.xpCount = 2;
 			else GameSettings.xpCount = 1;
@@ -734,7 +736,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Hardware acceleration (on/off)
-		if (v.getId() == R.ViewIds.hardwareAcceleration)
+		if (v.getId() == ViewIds.hardwareAcceleration)
 		{
 			if (GameSettings.gemCount == 0) GameSettings.gemCount = 1;
 			else GameSettings.gemCount = 0;
@@ -749,7 +751,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// Difficulty level: -30..30 in steps of 10, an unknown value restarts from 0
-		if (v.getId() == R.ViewIds.difficulty)
+		if (v.getId() == ViewIds.difficulty)
 		{
 			int level = GameSettings.flagCount;
 
@@ -769,7 +771,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		}
 
 		// store the settings after every change
-		AppState.config.save(this, AppState.versionCode);
+		AppState.config.saveSettings(this, AppState.versionCode);
 	}
 
 	@Override
@@ -779,20 +781,20 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		if (AppState.pending < 1)
-			AppState.versionCode = AppState.config.load(this);
+			AppState.versionCode = AppState.config.loadSettings(this);
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.LayoutIds.settingsView2);
+		setContentView(LayoutIds.settingsView2);
 
 		// Defender bonus in a city
-		defenderBonusButton = (Button) findViewById(R.ViewIds.defenderBonus);
+		defenderBonusButton = (Button) findViewById(ViewIds.defenderBonus);
 		defenderBonusButton.setOnClickListener(this);
 		defenderBonusButton.setTextColor(Color.argb(255, 255, 255, 255));
 		defenderBonusButton.setText("+ Defender bonus in a city: " + strengthName(GameSettings.zoomLevel) + 
 				"\n   (default: Weakest. Factors:)\n   (size, distance to own city)\n   (penalty for armor attack, etc)");
 
 		// Rounded display (on/off)
-		roundedDisplayButton = (Button) findViewById(R.ViewIds.roundedDisplay);
+		roundedDisplayButton = (Button) findViewById(ViewIds.roundedDisplay);
 		roundedDisplayButton.setOnClickListener(this);
 		roundedDisplayButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -803,7 +805,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
 		// Failsafe copy of the ongoing game (on/off)
-		failsafeCopyButton = (Button) findViewById(R.ViewIds.failsafeCopy);
+		failsafeCopyButton = (Button) findViewById(ViewIds.failsafeCopy);
 		failsafeCopyButton.setOnClickListener(this);
 		failsafeCopyButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -815,7 +817,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (that are completely out of storage)");
 
 		// Designate hero and coward units
-		heroCowardButton = (Button) findViewById(R.ViewIds.heroCoward);
+		heroCowardButton = (Button) findViewById(ViewIds.heroCoward);
 		heroCowardButton.setOnClickListener(this);
 		heroCowardButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -826,7 +828,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Hero=combat bonus, coward=penalty)\n   (Randomly chosen, ID secret, both sides)");
 
 		// Developer alerts (on/off)
-		developerAlertsButton = (Button) findViewById(R.ViewIds.developerAlerts);
+		developerAlertsButton = (Button) findViewById(ViewIds.developerAlerts);
 		developerAlertsButton.setOnClickListener(this);
 		developerAlertsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -837,7 +839,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (OFF: do not use pop-up alerts to notify)\n   (about critical bugs, new games, etc)");
 
 		// Send scores to online database (on/off)
-		onlineScoresButton = (Button) findViewById(R.ViewIds.onlineScores);
+		onlineScoresButton = (Button) findViewById(ViewIds.onlineScores);
 		onlineScoresButton.setOnClickListener(this);
 		onlineScoresButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -848,17 +850,17 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (OFF: your future scores won't be sent)\n   (or included in the listing of high scores)");
 
 		// Flamethrowers
-		flamethrowersButton = (Button) findViewById(R.ViewIds.flamethrowers);
+		flamethrowersButton = (Button) findViewById(ViewIds.flamethrowers);
 		flamethrowersButton.setOnClickListener(this);
 		flamethrowersButton.setTextColor(Color.argb(255, 255, 255, 255));
 
-		if (GameSettings.xpMode == -123)
+		if (GameSettings.extraEnabled == -123)
 			flamethrowersButton.setTextColor(Color.argb(255, 150, 150, 150));
 
-		flamethrowersButton.setText("+ Flamethrowers: " + onOffText(GameSettings.xpMode));
+		flamethrowersButton.setText("+ Flamethrowers: " + onOffText(GameSettings.extraEnabled));
 
 		// Soviet landings
-		sovietLandingsButton = (Button) findViewById(R.ViewIds.sovietLandings);
+		sovietLandingsButton = (Button) findViewById(ViewIds.sovietLandings);
 		sovietLandingsButton.setOnClickListener(this);
 		sovietLandingsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -869,7 +871,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (two extra units per landing)\n   (if you need extra challenge)");
 
 		// Romanian divisions
-		romanianDivisionsButton = (Button) findViewById(R.ViewIds.romanianDivisions);
+		romanianDivisionsButton = (Button) findViewById(ViewIds.romanianDivisions);
 		romanianDivisionsButton.setOnClickListener(this);
 		romanianDivisionsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -880,7 +882,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (active immediately, can't be undone)");
 
 		// Fort-dugout names (on/off)
-		fortDugoutNamesButton = (Button) findViewById(R.ViewIds.fortDugoutNames);
+		fortDugoutNamesButton = (Button) findViewById(ViewIds.fortDugoutNames);
 		fortDugoutNamesButton.setOnClickListener(this);
 		fortDugoutNamesButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -890,7 +892,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		fortDugoutNamesButton.setText("+ Show Fort-Dugout names: " + onOffText(GameSettings.vibrateEnabled));
 
 		// Abbreviated/full unit names
-		abbreviateUnitsButton = (Button) findViewById(R.ViewIds.abbreviateUnits);
+		abbreviateUnitsButton = (Button) findViewById(ViewIds.abbreviateUnits);
 		abbreviateUnitsButton.setOnClickListener(this);
 		abbreviateUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -901,7 +903,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Infantry=Inf, Division=Div, etc)");
 
 		// Abbreviated/full location names
-		abbreviateLocationButton = (Button) findViewById(R.ViewIds.abbreviateLocation);
+		abbreviateLocationButton = (Button) findViewById(ViewIds.abbreviateLocation);
 		abbreviateLocationButton.setOnClickListener(this);
 		abbreviateLocationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -912,7 +914,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   ('on the outskirts of'='near', 'North'='N')");
 
 		// Unit history (on/off)
-		unitHistoryButton = (Button) findViewById(R.ViewIds.unitHistory);
+		unitHistoryButton = (Button) findViewById(ViewIds.unitHistory);
 		unitHistoryButton.setOnClickListener(this);
 		unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -924,7 +926,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (if low on storage space turn OFF)");
 
 		// Mortars (on/off)
-		mortarsButton = (Button) findViewById(R.ViewIds.mortars);
+		mortarsButton = (Button) findViewById(ViewIds.mortars);
 		mortarsButton.setOnClickListener(this);
 		mortarsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -934,7 +936,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		mortarsButton.setText("+ Mortars: " + onOffText(GameSettings.hintEnabled));
 
 		// Fuel issues of mechanized units: OFF or levels 1..5
-		mechanizedFuelButton = (Button) findViewById(R.ViewIds.mechanizedFuel);
+		mechanizedFuelButton = (Button) findViewById(ViewIds.mechanizedFuel);
 		mechanizedFuelButton.setOnClickListener(this);
 		mechanizedFuelButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -953,7 +955,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 					"\n   (due to being low on fuel)");
 
 		// Dugouts (on/off)
-		dugoutsButton = (Button) findViewById(R.ViewIds.dugouts);
+		dugoutsButton = (Button) findViewById(ViewIds.dugouts);
 		dugoutsButton.setOnClickListener(this);
 		dugoutsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -963,7 +965,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		dugoutsButton.setText("+ Dugouts (player side): " + onOffText(GameSettings.hardMode));
 
 		// Unit depots (on/off)
-		unitDepotsButton = (Button) findViewById(R.ViewIds.unitDepots);
+		unitDepotsButton = (Button) findViewById(ViewIds.unitDepots);
 		unitDepotsButton.setOnClickListener(this);
 		unitDepotsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -975,7 +977,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (General can reset depots)");
 
 		// Storms (on/off)
-		stormsButton = (Button) findViewById(R.ViewIds.storms);
+		stormsButton = (Button) findViewById(ViewIds.storms);
 		stormsButton.setOnClickListener(this);
 		stormsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -987,7 +989,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Turn begins, in storm: varied MP loss)");
 
 		// Less units
-		lessUnitsButton = (Button) findViewById(R.ViewIds.lessUnits);
+		lessUnitsButton = (Button) findViewById(ViewIds.lessUnits);
 		lessUnitsButton.setOnClickListener(this);
 		lessUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1008,7 +1010,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 					"\n   (applies to new games only)");
 
 		// Variation of units
-		unitVariationButton = (Button) findViewById(R.ViewIds.unitVariation);
+		unitVariationButton = (Button) findViewById(ViewIds.unitVariation);
 		unitVariationButton.setOnClickListener(this);
 		unitVariationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1020,7 +1022,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (overlaps possible: both sides share hex)");
 
 		// Immersive mode (on/off)
-		immersiveModeButton = (Button) findViewById(R.ViewIds.immersiveMode);
+		immersiveModeButton = (Button) findViewById(ViewIds.immersiveMode);
 		immersiveModeButton.setOnClickListener(this);
 		immersiveModeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1030,7 +1032,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		immersiveModeButton.setText("+ Immersive Mode: " + onOffText(GameSettings.yardCount) + "\n   (hides back, home, etc buttons)");
 		
 		// Anti-tank guns (on/off)
-		antiTankButton = (Button) findViewById(R.ViewIds.antiTank);
+		antiTankButton = (Button) findViewById(ViewIds.antiTank);
 		antiTankButton.setOnClickListener(this);
 		antiTankButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1040,7 +1042,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		antiTankButton.setText("+ Anti-Tank Guns: " + onOffText(GameSettings.nightMode));
 
 		// Minimum time to show dialogs
-		dialogTimeButton = (Button) findViewById(R.ViewIds.dialogTime);
+		dialogTimeButton = (Button) findViewById(ViewIds.dialogTime);
 		dialogTimeButton.setOnClickListener(this);
 		dialogTimeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1048,7 +1050,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"ms\n   (increase if you accidentally discard)\n   (messages too quickly once they pop up)");
 
 		// Allow moving of a non-selected unit (on/off)
-		nonSelectedMoveButton = (Button) findViewById(R.ViewIds.nonSelectedMove);
+		nonSelectedMoveButton = (Button) findViewById(ViewIds.nonSelectedMove);
 		nonSelectedMoveButton.setOnClickListener(this);
 		nonSelectedMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1059,7 +1061,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (swipe starting from over)\n   (a non-selected unit moves it)");
 
 		// First aid (on/off)
-		firstAidButton = (Button) findViewById(R.ViewIds.firstAid);
+		firstAidButton = (Button) findViewById(ViewIds.firstAid);
 		firstAidButton.setOnClickListener(this);
 		firstAidButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1069,7 +1071,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		firstAidButton.setText("+ First Aid: " + onOffText(GameSettings.fogEnabled));
 
 		// Special orders (on/off)
-		specialOrdersButton = (Button) findViewById(R.ViewIds.specialOrders);
+		specialOrdersButton = (Button) findViewById(ViewIds.specialOrders);
 		specialOrdersButton.setOnClickListener(this);
 		specialOrdersButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1079,7 +1081,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		specialOrdersButton.setText("+ Special Orders: " + onOffText(GameSettings.endlessMode));
 
 		// Call for support (on/off)
-		callForSupportButton = (Button) findViewById(R.ViewIds.callForSupport);
+		callForSupportButton = (Button) findViewById(ViewIds.callForSupport);
 		callForSupportButton.setOnClickListener(this);
 		callForSupportButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1089,7 +1091,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		callForSupportButton.setText("+ Call for Support: " + onOffText(GameSettings.gravityEnabled));
 
 		// Anti-aircraft guns (on/off)
-		antiAircraftButton = (Button) findViewById(R.ViewIds.antiAircraft);
+		antiAircraftButton = (Button) findViewById(ViewIds.antiAircraft);
 		antiAircraftButton.setOnClickListener(this);
 		antiAircraftButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1099,7 +1101,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		antiAircraftButton.setText("+ Anti-Aircraft Guns: " + onOffText(GameSettings.musicOffset));
 
 		// Vibrate when moving unit
-		vibrateMoveButton = (Button) findViewById(R.ViewIds.vibrateMove);
+		vibrateMoveButton = (Button) findViewById(ViewIds.vibrateMove);
 		vibrateMoveButton.setOnClickListener(this);
 		vibrateMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1109,7 +1111,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		vibrateMoveButton.setText("+ Vibrate when moving unit: " + strengthName(GameSettings.itemCount));
 
 		// Historical notes (on/off)
-		historicalNotesButton = (Button) findViewById(R.ViewIds.historicalNotes);
+		historicalNotesButton = (Button) findViewById(ViewIds.historicalNotes);
 		historicalNotesButton.setOnClickListener(this);
 		historicalNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1120,7 +1122,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (added at the end of War Status)\n   (related to the current campaign)");
 
 		// Quotations (on/off)
-		quotationsButton = (Button) findViewById(R.ViewIds.quotations);
+		quotationsButton = (Button) findViewById(ViewIds.quotations);
 		quotationsButton.setOnClickListener(this);
 		quotationsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1134,7 +1136,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		quotationsButton.setVisibility(View.GONE);
 
 		// Generals: chance in percent
-		generalsButton = (Button) findViewById(R.ViewIds.generals);
+		generalsButton = (Button) findViewById(ViewIds.generals);
 		generalsButton.setOnClickListener(this);
 		generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1146,7 +1148,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Airforce (on/off)
-		airforceButton = (Button) findViewById(R.ViewIds.airforce);
+		airforceButton = (Button) findViewById(ViewIds.airforce);
 		airforceButton.setOnClickListener(this);
 		airforceButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1157,7 +1159,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Artillery (on/off)
-		artilleryButton = (Button) findViewById(R.ViewIds.artillery);
+		artilleryButton = (Button) findViewById(ViewIds.artillery);
 		artilleryButton.setOnClickListener(this);
 		artilleryButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1168,7 +1170,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Screen type: LCD or AMOLED
-		screenTypeButton = (Button) findViewById(R.ViewIds.screenType);
+		screenTypeButton = (Button) findViewById(ViewIds.screenType);
 		screenTypeButton.setOnClickListener(this);
 		screenTypeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1176,7 +1178,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (cannot be detected, set manually)");
 
 		// Hardware acceleration (on/off)
-		hardwareAccelerationButton = (Button) findViewById(R.ViewIds.hardwareAcceleration);
+		hardwareAccelerationButton = (Button) findViewById(ViewIds.hardwareAcceleration);
 		hardwareAccelerationButton.setOnClickListener(this);
 		hardwareAccelerationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1187,7 +1189,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (faster, but can cause issues)");
 
 		// Ignore tap between hexagons
-		ignoreTapButton = (Button) findViewById(R.ViewIds.ignoreTap);
+		ignoreTapButton = (Button) findViewById(ViewIds.ignoreTap);
 		ignoreTapButton.setOnClickListener(this);
 		ignoreTapButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1198,7 +1200,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (also ignore tap near next-rel buttons)\n   (prevents accidental mistouches)");
 
 		// Difficulty level
-		difficultyButton = (Button) findViewById(R.ViewIds.difficulty);
+		difficultyButton = (Button) findViewById(ViewIds.difficulty);
 		difficultyButton.setOnClickListener(this);
 		difficultyButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1210,7 +1212,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (level on War Status is real if mismatch)");
 
 		// TMP system (on/off)
-		tmpSystemButton = (Button) findViewById(R.ViewIds.tmpSystem);
+		tmpSystemButton = (Button) findViewById(ViewIds.tmpSystem);
 		tmpSystemButton.setOnClickListener(this);
 		tmpSystemButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1222,7 +1224,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (starting a new game is required)");
 
 		// Volume buttons
-		volumeButtonsButton = (Button) findViewById(R.ViewIds.volumeButtons);
+		volumeButtonsButton = (Button) findViewById(ViewIds.volumeButtons);
 		volumeButtonsButton.setOnClickListener(this);
 		volumeButtonsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1233,7 +1235,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (options: zoom, select next unit, off)");
 
 		// Vibrate during combat
-		vibrateCombatButton = (Button) findViewById(R.ViewIds.vibrateCombat);
+		vibrateCombatButton = (Button) findViewById(ViewIds.vibrateCombat);
 		vibrateCombatButton.setOnClickListener(this);
 		vibrateCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
 

@@ -1,0 +1,3 @@
+package com.galvozo.crimea;
+
+abstract class GameSettings extends SettingsStore {}
