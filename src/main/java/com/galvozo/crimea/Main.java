@@ -226,6 +226,7 @@ public class Main extends Activity implements View.OnClickListener {
         usernameLabel = findViewById(ViewIds.usernameLabel);
         usernameLabel.setOnClickListener(this);
         refreshLabels();
+        AppState.versionCode = AppState.config.loadSettings(this);
         if (SettingsStore.noiseEnabled > 0) {
             savedGameLoader = new HallOfFameUploader();
             savedGameLoader.execute(this);
