@@ -79,7 +79,7 @@ class AlertChecker extends AsyncTask<Context, Void, Void>
             BufferedReader in;
             try
             {
-                URL url = new URL("https://server.example/versions/alert-version.txt");
+                URL url = new URL(AppState.serverUrl+"/versions/alert-version.txt");
                 in = new BufferedReader(new InputStreamReader(url.openStream()), 6);
                 this.versionRead = Integer.parseInt(in.readLine());
                 in.close();
@@ -90,7 +90,7 @@ class AlertChecker extends AsyncTask<Context, Void, Void>
                 AppState.alertShown=0;
                 try
                 {
-                    URL url = new URL("https://server.example/versions/alert-text.txt ");
+                    URL url = new URL(AppState.serverUrl+"/versions/alert-text.txt");
                     in = new BufferedReader(new InputStreamReader(url.openStream()), 3000);
                     AppState.alertText = in.readLine();
                     in.close();

@@ -11,4 +11,5 @@ abstract class AppState extends SettingsStore
     public static boolean dirty=false;
     public static SettingsStore config=new SettingsStore();
     public static int selected=0;
+    public static String serverUrl="https://server.example";   // the game server: alerts and Hall of Fame
 }

@@ -316,7 +316,7 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
                                 players[i]+encrypted
                             );
 
- 		    URL url = new URL("https://server.example/HOF/hof_update.php?Encryption="+que);
+ 		    URL url = new URL(AppState.serverUrl+"/HOF/hof_update.php?Encryption="+que);
                     BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()), 1000);
                     String upres=in.readLine();
                     if (upres.contains("ok"))

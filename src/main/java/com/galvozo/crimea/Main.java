@@ -243,6 +243,10 @@ public class Main extends Activity implements View.OnClickListener {
         startupTask = new AlertChecker();
         startupTask.execute(this);
         loadBattleState();
+        if (SettingsStore.optionEnabled > 0 && AppState.alertShown == 0 && !"0".equals(AppState.alertText)) {
+            showMessage(AppState.alertText);
+            AppState.alertShown = 1;
+        }
     }
 
     @Override
