@@ -95,10 +95,6 @@ public class GameServer {
     }
 
     private void keepReport(HttpExchange x) throws IOException {
-        if (!"POST".equals(x.getRequestMethod())) {
-            answer(x, 405, "");
-            return;
-        }
         String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         answer(x, 200, "");
         Map<String, String> fields = new HashMap<>();

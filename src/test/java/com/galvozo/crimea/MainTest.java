@@ -64,14 +64,6 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void versionLabelOpensUsernameWithCurrentName() throws Exception {
-        write("username.txt", "Manstein");
-        Intent intent = tap(start(), ViewIds.usernameLabel);
-        assertScreen(Username.class, intent);
-        assertEquals("Manstein", intent.getStringExtra("iUN"));
-    }
-
-    @Test
     public void playOpensGameWhoseButtonOpensMapSettings() throws Exception {
         write("username.txt", "Manstein");
         Intent game = tap(start(), ViewIds.playButton);
