@@ -243,7 +243,7 @@ public class Main extends Activity implements View.OnClickListener {
         startupTask = new AlertChecker();
         startupTask.execute(this);
         loadBattleState();
-        if (SettingsStore.optionEnabled > 0 && AppState.alertShown == 0 && !"0".equals(AppState.alertText)) {
+        if (SettingsStore.optionEnabled > 0 && AppState.alertShown == 0 && AppState.alertText != null && AppState.alertText.length() > 1) {
             showMessage(AppState.alertText);
             AppState.alertShown = 1;
         }

@@ -22,7 +22,10 @@ public class AlertCheckerTest extends AppTest {
     @Test
     public void newAlertIsSavedThenShownOnceAtNextStart() throws Exception {
         server.setAlert(5, "Storms over the Black Sea");
-        assertEquals(1, startMain().size());
+        queueAsyncTasks();
+        assertEquals(1, messages(Robolectric.buildActivity(Main.class).setup().get()).size());
+        assertEquals(0, AppState.alertShown);
+        runAsyncTasks();
         assertTrue(read("battlexy.txt").startsWith("4470|5|0|Storms over the Black Sea|87|"));
         newProcess();
         List<String> shown = startMain();
