@@ -240,13 +240,13 @@ public class Main extends Activity implements View.OnClickListener {
             descriptionView.setText("This campaign is part of the strategy game series developed by Sam Rivers since 2011 :: For the wargamers by a wargamer :: games.example");
         }
         showMessage("FREE TURN-LIMITED DEMO VERSION\n\nThis is a free turn-limited no-ads no-tracking no-in-app-purchases demo version of the game AXIS CRIMEAN CAMPAIGN by Sam Rivers.\n\nThe full game, that is a separate app, can be purchased in most countries via either the Google Play Store or the Amazon App Store. The easiest way to relocate the app in your preferred store is to go the website games.example\n\nYour skill and wits, not the amount of money you pump into the in-app purchases, decides your rank and score in the Hall of Fame.\n\n");
-        startupTask = new AlertChecker();
-        startupTask.execute(this);
         loadBattleState();
         if (SettingsStore.optionEnabled > 0 && AppState.alertShown == 0 && AppState.alertText != null && AppState.alertText.length() > 1) {
             showMessage(AppState.alertText);
             AppState.alertShown = 1;
         }
+        startupTask = new AlertChecker();
+        startupTask.execute(this);
     }
 
     @Override

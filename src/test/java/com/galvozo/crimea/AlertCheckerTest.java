@@ -8,24 +8,21 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class AlertCheckerTest extends AppTest {
     private static final String DEMO = "FREE TURN-LIMITED DEMO VERSION";
 
+    // the AlertChecker runs the moment Main starts it
     private List<String> startMain() {
-        queueAsyncTasks();
-        List<String> shown = messages(Robolectric.buildActivity(Main.class).setup().get());
-        runAsyncTasks();
-        return shown;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return messages(Robolectric.buildActivity(Main.class).setup().get());
     }
 
     @Test
     public void newAlertIsSavedThenShownOnceAtNextStart() throws Exception {
         server.setAlert(5, "Storms over the Black Sea");
-        queueAsyncTasks();
-        assertEquals(1, messages(Robolectric.buildActivity(Main.class).setup().get()).size());
-        assertEquals(0, AppState.alertShown);
-        runAsyncTasks();
+        assertEquals(1, startMain().size());
         assertTrue(read("battlexy.txt").startsWith("4470|5|0|Storms over the Black Sea|87|"));
         newProcess();
         List<String> shown = startMain();
