@@ -111,7 +111,8 @@ public class Main extends Activity implements View.OnClickListener {
             fi = openFileInput("username.txt");
             if (fi != null) {
                 InputStreamReader isr = new InputStreamReader(fi);
-                username = new BufferedReader(isr, 4000).readLine();
+                String line = new BufferedReader(isr, 4000).readLine();
+                if (line != null) username = line;
             }
         } catch (IOException e) {
         } finally {

@@ -228,38 +228,38 @@ public class SettingsStore
                  cameraMode = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  endlessMode = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  // later fields are optional: each is read only when its separator is present
-                 next = line.indexOf("|",r+1); if (next > 0) fogEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) gravityEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) jitterLimit = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) kingOffset = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) doorEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) lockEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) nightMode = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) speedFallback = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) jumpEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) scoreFlag = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) hintEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) quality = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) inputMode = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) vibrateEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) useHints = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) waterLevel = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 r = line.indexOf("|",r+1);
-                 next = line.indexOf("|",r+1); if (next > 0) keyOffset = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) stepDelay = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) lapEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) maxEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) noiseEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) optionEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) pieceType = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) queueSize = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) rateLimit = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) shapeType = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) trailType = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) undoLimit = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) volumeLevel = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) wallType = Integer.parseInt(line.substring(r+1, next)); r = next;
-                 next = line.indexOf("|",r+1); if (next > 0) xEnabled = Integer.parseInt(line.substring(r+1, next)); r = next;
+                 next = line.indexOf("|",r+1); if (next > 0) { fogEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { gravityEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { jitterLimit = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { kingOffset = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { doorEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { lockEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { nightMode = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { speedFallback = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { jumpEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { scoreFlag = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { hintEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { quality = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { inputMode = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { vibrateEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { useHints = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { waterLevel = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) r = next;
+                 next = line.indexOf("|",r+1); if (next > 0) { keyOffset = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { stepDelay = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { lapEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { maxEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { noiseEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { optionEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { pieceType = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { queueSize = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { rateLimit = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { shapeType = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { trailType = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { undoLimit = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { volumeLevel = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { wallType = Integer.parseInt(line.substring(r+1, next)); r = next; }
+                 next = line.indexOf("|",r+1); if (next > 0) { xEnabled = Integer.parseInt(line.substring(r+1, next)); r = next; }
                  next = line.indexOf("|",r+1); if (next > 0) yEnabled = Integer.parseInt(line.substring(r+1, next));
                }
              }
@@ -436,7 +436,9 @@ public class SettingsStore
           && keyOffset == -123 && stepDelay == 15
           && lapEnabled == 1 && maxEnabled == 1
          )
-      {  return;        
+      {  store.deleteIfExists(context, "settings.txt");
+         AppState.pending = 0;
+         return;        
       }
       else 
       {

@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.acra.ACRA;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CrashReportTest extends AppTest {
 
@@ -29,6 +30,8 @@ public class CrashReportTest extends AppTest {
             assertEquals("15", report.get("ANDROID_VERSION"));
             assertTrue(report.get("STACK_TRACE").startsWith("java.lang.IllegalStateException: " + marker));
             assertEquals(4, report.size());
+            for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) Thread.sleep(50);   // the toast has its own thread
+            assertEquals(context.getString(R.string.crash_toast_text), ShadowToast.getTextOfLatestToast());
         } finally {
             ACRA.getConfig().setFormUri(formUri);
         }

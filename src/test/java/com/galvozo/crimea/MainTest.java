@@ -51,6 +51,7 @@ public class MainTest extends AppTest {
     public void startWithFewTurnsNoNameAndUnfinishedLoadShowsSeriesTextAndWarning() throws Exception {
         write("TUC.txt", "18|");
         write("loadgameinprogress.txt", "1");
+        write("username.txt", "");
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         assertTrue(((TextView) main.findViewById(ViewIds.usernameLabel)).getText().toString().matches("v2\\.2\\.4\\.0    @NoName\\d+   \\(tap to change\\)"));
         assertTrue(((TextView) main.findViewById(ViewIds.descriptionText)).getText().toString().startsWith("This campaign is part of"));

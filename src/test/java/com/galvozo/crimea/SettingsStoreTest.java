@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -90,7 +91,20 @@ public class SettingsStoreTest extends AppTest {
     }
 
     @Test
-    public void nothingIsSavedWithoutPendingChangesOrWithDefaultsOnly() {
+    public void olderFileWithoutTrailingFieldsLoadsTheFieldsItHas() throws Exception {
+        SettingsStore.gravityEnabled = 0;
+        saveSettingsAndRestart();
+        String[] fields = read("settings.txt").split("\\|");
+        write("settings.txt", String.join("|", Arrays.copyOf(fields, 79)) + "|");   // ends after gravityEnabled
+        store.loadSettings(context);
+        assertEquals(0, SettingsStore.gravityEnabled);
+        assertEquals(0, SettingsStore.kingOffset);
+        assertEquals(15, SettingsStore.stepDelay);
+        assertEquals(0, AppState.pending);
+    }
+
+    @Test
+    public void nothingIsSavedWithoutPendingChangesOrWithDefaultsOnly() throws Exception {
         store.saveSettings(context, 143);
         AppState.pending = 1;
         store.saveSettings(context, 143);
@@ -99,5 +113,12 @@ public class SettingsStoreTest extends AppTest {
         AppState.pending = 0;
         store.saveSettings(context, 143);
         assertFalse(context.getFileStreamPath("settings.txt").exists());
+        saveSettingsAndRestart();
+        store.loadSettings(context);
+        SettingsStore.rowCount = 4;   // back to the default
+        AppState.pending = 1;
+        store.saveSettings(context, 143);
+        assertFalse(context.getFileStreamPath("settings.txt").exists());
+        assertEquals(0, AppState.pending);
     }
 }
