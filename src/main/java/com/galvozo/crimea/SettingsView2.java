@@ -787,14 +787,14 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		setContentView(LayoutIds.settingsView2);
 
 		// Defender bonus in a city
-		defenderBonusButton = (Button) findViewById(ViewIds.defenderBonus);
+		defenderBonusButton = findViewById(ViewIds.defenderBonus);
 		defenderBonusButton.setOnClickListener(this);
 		defenderBonusButton.setTextColor(Color.argb(255, 255, 255, 255));
 		defenderBonusButton.setText("+ Defender bonus in a city: " + strengthName(GameSettings.zoomLevel) + 
 				"\n   (default: Weakest. Factors:)\n   (size, distance to own city)\n   (penalty for armor attack, etc)");
 
 		// Rounded display (on/off)
-		roundedDisplayButton = (Button) findViewById(ViewIds.roundedDisplay);
+		roundedDisplayButton = findViewById(ViewIds.roundedDisplay);
 		roundedDisplayButton.setOnClickListener(this);
 		roundedDisplayButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -805,7 +805,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
 		// Failsafe copy of the ongoing game (on/off)
-		failsafeCopyButton = (Button) findViewById(ViewIds.failsafeCopy);
+		failsafeCopyButton = findViewById(ViewIds.failsafeCopy);
 		failsafeCopyButton.setOnClickListener(this);
 		failsafeCopyButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -817,7 +817,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (that are completely out of storage)");
 
 		// Designate hero and coward units
-		heroCowardButton = (Button) findViewById(ViewIds.heroCoward);
+		heroCowardButton = findViewById(ViewIds.heroCoward);
 		heroCowardButton.setOnClickListener(this);
 		heroCowardButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -828,7 +828,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Hero=combat bonus, coward=penalty)\n   (Randomly chosen, ID secret, both sides)");
 
 		// Developer alerts (on/off)
-		developerAlertsButton = (Button) findViewById(ViewIds.developerAlerts);
+		developerAlertsButton = findViewById(ViewIds.developerAlerts);
 		developerAlertsButton.setOnClickListener(this);
 		developerAlertsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -839,7 +839,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (OFF: do not use pop-up alerts to notify)\n   (about critical bugs, new games, etc)");
 
 		// Send scores to online database (on/off)
-		onlineScoresButton = (Button) findViewById(ViewIds.onlineScores);
+		onlineScoresButton = findViewById(ViewIds.onlineScores);
 		onlineScoresButton.setOnClickListener(this);
 		onlineScoresButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -850,7 +850,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (OFF: your future scores won't be sent)\n   (or included in the listing of high scores)");
 
 		// Flamethrowers
-		flamethrowersButton = (Button) findViewById(ViewIds.flamethrowers);
+		flamethrowersButton = findViewById(ViewIds.flamethrowers);
 		flamethrowersButton.setOnClickListener(this);
 		flamethrowersButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -860,7 +860,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		flamethrowersButton.setText("+ Flamethrowers: " + onOffText(GameSettings.extraEnabled));
 
 		// Soviet landings
-		sovietLandingsButton = (Button) findViewById(ViewIds.sovietLandings);
+		sovietLandingsButton = findViewById(ViewIds.sovietLandings);
 		sovietLandingsButton.setOnClickListener(this);
 		sovietLandingsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -871,7 +871,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (two extra units per landing)\n   (if you need extra challenge)");
 
 		// Romanian divisions
-		romanianDivisionsButton = (Button) findViewById(ViewIds.romanianDivisions);
+		romanianDivisionsButton = findViewById(ViewIds.romanianDivisions);
 		romanianDivisionsButton.setOnClickListener(this);
 		romanianDivisionsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -882,7 +882,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (active immediately, can't be undone)");
 
 		// Fort-dugout names (on/off)
-		fortDugoutNamesButton = (Button) findViewById(ViewIds.fortDugoutNames);
+		fortDugoutNamesButton = findViewById(ViewIds.fortDugoutNames);
 		fortDugoutNamesButton.setOnClickListener(this);
 		fortDugoutNamesButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -892,7 +892,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		fortDugoutNamesButton.setText("+ Show Fort-Dugout names: " + onOffText(GameSettings.vibrateEnabled));
 
 		// Abbreviated/full unit names
-		abbreviateUnitsButton = (Button) findViewById(ViewIds.abbreviateUnits);
+		abbreviateUnitsButton = findViewById(ViewIds.abbreviateUnits);
 		abbreviateUnitsButton.setOnClickListener(this);
 		abbreviateUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -903,7 +903,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Infantry=Inf, Division=Div, etc)");
 
 		// Abbreviated/full location names
-		abbreviateLocationButton = (Button) findViewById(ViewIds.abbreviateLocation);
+		abbreviateLocationButton = findViewById(ViewIds.abbreviateLocation);
 		abbreviateLocationButton.setOnClickListener(this);
 		abbreviateLocationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -914,7 +914,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   ('on the outskirts of'='near', 'North'='N')");
 
 		// Unit history (on/off)
-		unitHistoryButton = (Button) findViewById(ViewIds.unitHistory);
+		unitHistoryButton = findViewById(ViewIds.unitHistory);
 		unitHistoryButton.setOnClickListener(this);
 		unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -926,7 +926,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (if low on storage space turn OFF)");
 
 		// Mortars (on/off)
-		mortarsButton = (Button) findViewById(ViewIds.mortars);
+		mortarsButton = findViewById(ViewIds.mortars);
 		mortarsButton.setOnClickListener(this);
 		mortarsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -936,7 +936,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		mortarsButton.setText("+ Mortars: " + onOffText(GameSettings.hintEnabled));
 
 		// Fuel issues of mechanized units: OFF or levels 1..5
-		mechanizedFuelButton = (Button) findViewById(ViewIds.mechanizedFuel);
+		mechanizedFuelButton = findViewById(ViewIds.mechanizedFuel);
 		mechanizedFuelButton.setOnClickListener(this);
 		mechanizedFuelButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -955,7 +955,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 					"\n   (due to being low on fuel)");
 
 		// Dugouts (on/off)
-		dugoutsButton = (Button) findViewById(ViewIds.dugouts);
+		dugoutsButton = findViewById(ViewIds.dugouts);
 		dugoutsButton.setOnClickListener(this);
 		dugoutsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -965,7 +965,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		dugoutsButton.setText("+ Dugouts (player side): " + onOffText(GameSettings.hardMode));
 
 		// Unit depots (on/off)
-		unitDepotsButton = (Button) findViewById(ViewIds.unitDepots);
+		unitDepotsButton = findViewById(ViewIds.unitDepots);
 		unitDepotsButton.setOnClickListener(this);
 		unitDepotsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -977,7 +977,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (General can reset depots)");
 
 		// Storms (on/off)
-		stormsButton = (Button) findViewById(ViewIds.storms);
+		stormsButton = findViewById(ViewIds.storms);
 		stormsButton.setOnClickListener(this);
 		stormsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -989,7 +989,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (Turn begins, in storm: varied MP loss)");
 
 		// Less units
-		lessUnitsButton = (Button) findViewById(ViewIds.lessUnits);
+		lessUnitsButton = findViewById(ViewIds.lessUnits);
 		lessUnitsButton.setOnClickListener(this);
 		lessUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1010,7 +1010,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 					"\n   (applies to new games only)");
 
 		// Variation of units
-		unitVariationButton = (Button) findViewById(ViewIds.unitVariation);
+		unitVariationButton = findViewById(ViewIds.unitVariation);
 		unitVariationButton.setOnClickListener(this);
 		unitVariationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1022,7 +1022,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (overlaps possible: both sides share hex)");
 
 		// Immersive mode (on/off)
-		immersiveModeButton = (Button) findViewById(ViewIds.immersiveMode);
+		immersiveModeButton = findViewById(ViewIds.immersiveMode);
 		immersiveModeButton.setOnClickListener(this);
 		immersiveModeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1032,7 +1032,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		immersiveModeButton.setText("+ Immersive Mode: " + onOffText(GameSettings.yardCount) + "\n   (hides back, home, etc buttons)");
 		
 		// Anti-tank guns (on/off)
-		antiTankButton = (Button) findViewById(ViewIds.antiTank);
+		antiTankButton = findViewById(ViewIds.antiTank);
 		antiTankButton.setOnClickListener(this);
 		antiTankButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1042,7 +1042,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		antiTankButton.setText("+ Anti-Tank Guns: " + onOffText(GameSettings.nightMode));
 
 		// Minimum time to show dialogs
-		dialogTimeButton = (Button) findViewById(ViewIds.dialogTime);
+		dialogTimeButton = findViewById(ViewIds.dialogTime);
 		dialogTimeButton.setOnClickListener(this);
 		dialogTimeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1050,7 +1050,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"ms\n   (increase if you accidentally discard)\n   (messages too quickly once they pop up)");
 
 		// Allow moving of a non-selected unit (on/off)
-		nonSelectedMoveButton = (Button) findViewById(ViewIds.nonSelectedMove);
+		nonSelectedMoveButton = findViewById(ViewIds.nonSelectedMove);
 		nonSelectedMoveButton.setOnClickListener(this);
 		nonSelectedMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1061,7 +1061,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (swipe starting from over)\n   (a non-selected unit moves it)");
 
 		// First aid (on/off)
-		firstAidButton = (Button) findViewById(ViewIds.firstAid);
+		firstAidButton = findViewById(ViewIds.firstAid);
 		firstAidButton.setOnClickListener(this);
 		firstAidButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1071,7 +1071,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		firstAidButton.setText("+ First Aid: " + onOffText(GameSettings.fogEnabled));
 
 		// Special orders (on/off)
-		specialOrdersButton = (Button) findViewById(ViewIds.specialOrders);
+		specialOrdersButton = findViewById(ViewIds.specialOrders);
 		specialOrdersButton.setOnClickListener(this);
 		specialOrdersButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1081,7 +1081,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		specialOrdersButton.setText("+ Special Orders: " + onOffText(GameSettings.endlessMode));
 
 		// Call for support (on/off)
-		callForSupportButton = (Button) findViewById(ViewIds.callForSupport);
+		callForSupportButton = findViewById(ViewIds.callForSupport);
 		callForSupportButton.setOnClickListener(this);
 		callForSupportButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1091,7 +1091,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		callForSupportButton.setText("+ Call for Support: " + onOffText(GameSettings.gravityEnabled));
 
 		// Anti-aircraft guns (on/off)
-		antiAircraftButton = (Button) findViewById(ViewIds.antiAircraft);
+		antiAircraftButton = findViewById(ViewIds.antiAircraft);
 		antiAircraftButton.setOnClickListener(this);
 		antiAircraftButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1101,7 +1101,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		antiAircraftButton.setText("+ Anti-Aircraft Guns: " + onOffText(GameSettings.musicOffset));
 
 		// Vibrate when moving unit
-		vibrateMoveButton = (Button) findViewById(ViewIds.vibrateMove);
+		vibrateMoveButton = findViewById(ViewIds.vibrateMove);
 		vibrateMoveButton.setOnClickListener(this);
 		vibrateMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1111,7 +1111,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		vibrateMoveButton.setText("+ Vibrate when moving unit: " + strengthName(GameSettings.itemCount));
 
 		// Historical notes (on/off)
-		historicalNotesButton = (Button) findViewById(ViewIds.historicalNotes);
+		historicalNotesButton = findViewById(ViewIds.historicalNotes);
 		historicalNotesButton.setOnClickListener(this);
 		historicalNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1122,7 +1122,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (added at the end of War Status)\n   (related to the current campaign)");
 
 		// Quotations (on/off)
-		quotationsButton = (Button) findViewById(ViewIds.quotations);
+		quotationsButton = findViewById(ViewIds.quotations);
 		quotationsButton.setOnClickListener(this);
 		quotationsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1136,7 +1136,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 		quotationsButton.setVisibility(View.GONE);
 
 		// Generals: chance in percent
-		generalsButton = (Button) findViewById(ViewIds.generals);
+		generalsButton = findViewById(ViewIds.generals);
 		generalsButton.setOnClickListener(this);
 		generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1148,7 +1148,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Airforce (on/off)
-		airforceButton = (Button) findViewById(ViewIds.airforce);
+		airforceButton = findViewById(ViewIds.airforce);
 		airforceButton.setOnClickListener(this);
 		airforceButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1159,7 +1159,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Artillery (on/off)
-		artilleryButton = (Button) findViewById(ViewIds.artillery);
+		artilleryButton = findViewById(ViewIds.artillery);
 		artilleryButton.setOnClickListener(this);
 		artilleryButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1170,7 +1170,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
 		// Screen type: LCD or AMOLED
-		screenTypeButton = (Button) findViewById(ViewIds.screenType);
+		screenTypeButton = findViewById(ViewIds.screenType);
 		screenTypeButton.setOnClickListener(this);
 		screenTypeButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1178,7 +1178,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (cannot be detected, set manually)");
 
 		// Hardware acceleration (on/off)
-		hardwareAccelerationButton = (Button) findViewById(ViewIds.hardwareAcceleration);
+		hardwareAccelerationButton = findViewById(ViewIds.hardwareAcceleration);
 		hardwareAccelerationButton.setOnClickListener(this);
 		hardwareAccelerationButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1189,7 +1189,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (faster, but can cause issues)");
 
 		// Ignore tap between hexagons
-		ignoreTapButton = (Button) findViewById(ViewIds.ignoreTap);
+		ignoreTapButton = findViewById(ViewIds.ignoreTap);
 		ignoreTapButton.setOnClickListener(this);
 		ignoreTapButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1200,7 +1200,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (also ignore tap near next-rel buttons)\n   (prevents accidental mistouches)");
 
 		// Difficulty level
-		difficultyButton = (Button) findViewById(ViewIds.difficulty);
+		difficultyButton = findViewById(ViewIds.difficulty);
 		difficultyButton.setOnClickListener(this);
 		difficultyButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1212,7 +1212,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (level on War Status is real if mismatch)");
 
 		// TMP system (on/off)
-		tmpSystemButton = (Button) findViewById(ViewIds.tmpSystem);
+		tmpSystemButton = findViewById(ViewIds.tmpSystem);
 		tmpSystemButton.setOnClickListener(this);
 		tmpSystemButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1224,7 +1224,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (starting a new game is required)");
 
 		// Volume buttons
-		volumeButtonsButton = (Button) findViewById(ViewIds.volumeButtons);
+		volumeButtonsButton = findViewById(ViewIds.volumeButtons);
 		volumeButtonsButton.setOnClickListener(this);
 		volumeButtonsButton.setTextColor(Color.argb(255, 255, 255, 255));
 
@@ -1235,7 +1235,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener
 				"\n   (options: zoom, select next unit, off)");
 
 		// Vibrate during combat
-		vibrateCombatButton = (Button) findViewById(ViewIds.vibrateCombat);
+		vibrateCombatButton = findViewById(ViewIds.vibrateCombat);
 		vibrateCombatButton.setOnClickListener(this);
 		vibrateCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
 
