@@ -28,7 +28,7 @@ public class Main extends Activity implements View.OnClickListener {
     private String username = "NoName" + (getTimeSeed() / 100);
     private TextView descriptionView;
     private FileHelper fileChecker = new FileHelper();
-    private HallOfFameUploader savedGameLoader;
+    private HallOfFameUploader hofUploader;
     AlertChecker startupTask;
 
     private int getTimeSeed() {
@@ -37,12 +37,12 @@ public class Main extends Activity implements View.OnClickListener {
         return (int) t;
     }
 
-    private void showMessage(String paskaString) {
-        if (paskaString != null && paskaString.length() > 0) {
-            Intent guideIntent = new Intent(this, Anyview.class);
-            guideIntent.putExtra("iiString", paskaString);
-            guideIntent.putExtra("extraTime", "0");
-            startActivity(guideIntent);
+    private void showMessage(String message) {
+        if (message != null && message.length() > 0) {
+            Intent messageIntent = new Intent(this, Anyview.class);
+            messageIntent.putExtra("iiString", message);
+            messageIntent.putExtra("extraTime", "0");
+            startActivity(messageIntent);
         }
     }
     private void updateVersionLabel() {
@@ -75,22 +75,22 @@ public class Main extends Activity implements View.OnClickListener {
                     if (receiveString.contains("<")) okString = false;
                     if (receiveString.contains("Â½")) okString = false;
                     if (okString) {
-                        int paska = receiveString.indexOf("|", 0);
-                        int paskaStart, paskaEnd;
-                        if (paska > -1) {
-                            if (Integer.parseInt(receiveString.substring(0, paska)) == 4470) {
-                                paskaStart = paska + 1;
-                                paskaEnd = receiveString.indexOf("|", paskaStart);
-                                if (paskaEnd > 0)
-                                    AppState.alertVersion = Integer.parseInt(receiveString.substring(paskaStart, paskaEnd));
-                                paskaStart = paskaEnd + 1;
-                                paskaEnd = receiveString.indexOf("|", paskaStart);
-                                if (paskaEnd > 0)
-                                    AppState.alertShown = Integer.parseInt(receiveString.substring(paskaStart, paskaEnd));
-                                paskaStart = paskaEnd + 1;
-                                paskaEnd = receiveString.indexOf("|", paskaStart);
-                                if (paskaEnd > 0)
-                                    AppState.alertText = receiveString.substring(paskaStart, paskaEnd);
+                        int separator = receiveString.indexOf("|", 0);
+                        int fieldStart, fieldEnd;
+                        if (separator > -1) {
+                            if (Integer.parseInt(receiveString.substring(0, separator)) == 4470) {
+                                fieldStart = separator + 1;
+                                fieldEnd = receiveString.indexOf("|", fieldStart);
+                                if (fieldEnd > 0)
+                                    AppState.alertVersion = Integer.parseInt(receiveString.substring(fieldStart, fieldEnd));
+                                fieldStart = fieldEnd + 1;
+                                fieldEnd = receiveString.indexOf("|", fieldStart);
+                                if (fieldEnd > 0)
+                                    AppState.alertShown = Integer.parseInt(receiveString.substring(fieldStart, fieldEnd));
+                                fieldStart = fieldEnd + 1;
+                                fieldEnd = receiveString.indexOf("|", fieldStart);
+                                if (fieldEnd > 0)
+                                    AppState.alertText = receiveString.substring(fieldStart, fieldEnd);
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class Main extends Activity implements View.OnClickListener {
     }
 
     int readTurnCount() {
-        Integer TURN_CTR = 0;
+        int turnCount = 0;
         FileInputStream fi = null;
         try {
             fi = openFileInput("TUC.txt");
@@ -154,8 +154,8 @@ public class Main extends Activity implements View.OnClickListener {
                 InputStreamReader isr = new InputStreamReader(fi);
                 String receiveString = new BufferedReader(isr, 99).readLine();
                 if (receiveString != null) {
-                    int paska = receiveString.indexOf("|", 0);
-                    if (paska > 0) TURN_CTR = Integer.parseInt(receiveString.substring(0, paska));
+                    int separator = receiveString.indexOf("|", 0);
+                    if (separator > 0) turnCount = Integer.parseInt(receiveString.substring(0, separator));
                 }
             }
         } catch (IOException e) {
@@ -165,7 +165,7 @@ public class Main extends Activity implements View.OnClickListener {
             } catch (IOException e) {
             }
         }
-        return TURN_CTR;
+        return turnCount;
     }
 
 
@@ -202,8 +202,8 @@ public class Main extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.main);
-        Button testbutt = findViewById(ViewIds.changeLogButton);
-        testbutt.setOnClickListener(this);
+        Button changeLogButton = findViewById(ViewIds.changeLogButton);
+        changeLogButton.setOnClickListener(this);
         playButton = findViewById(ViewIds.playButton);
         playButton.setOnClickListener(this);
         crimeanButton = findViewById(ViewIds.titleButton);
@@ -229,8 +229,8 @@ public class Main extends Activity implements View.OnClickListener {
         refreshLabels();
         AppState.versionCode = AppState.config.loadSettings(this);
         if (SettingsStore.noiseEnabled > 0) {
-            savedGameLoader = new HallOfFameUploader();
-            savedGameLoader.execute(this);
+            hofUploader = new HallOfFameUploader();
+            hofUploader.execute(this);
         }
         if (fileChecker.fileExists(this, "loadgameinprogress.txt"))
             showMessage("WARNING\n\nThere seems to have been an issue loading the saved game data.\n\nYou can try again by hitting the PLAY button, or you can change the username to 'forcenewgame' to bypass loading the current ongoing saved game and force the app to start a new game (the current ongoing saved game will be permanently lost). If you force a new game, remember to change the username back to normal or you'll just keep bypassing the saved game.\n\nIf there is a clear obvious issue with the app I will see the flood of crash report and roll out an fix within 24 hours. But if the issue only affects one device and the data is messed up for one reason of another (bad storage, apps running on the background stealing too much of the processing power at the crucial moment, etc), there really isn't much I can do.");
@@ -254,8 +254,8 @@ public class Main extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         if (startupTask != null && startupTask.getStatus() != AsyncTask.Status.FINISHED)
             startupTask.cancel(true);
-        if (savedGameLoader != null && savedGameLoader.getStatus() != AsyncTask.Status.FINISHED)
-            savedGameLoader.cancel(true);
+        if (hofUploader != null && hofUploader.getStatus() != AsyncTask.Status.FINISHED)
+            hofUploader.cancel(true);
         super.onDestroy();
     }
 
@@ -265,8 +265,8 @@ public class Main extends Activity implements View.OnClickListener {
             if (gameLaunched == 1) {
                 gameLaunched = 0;
                 if (SettingsStore.noiseEnabled > 0) {
-                    savedGameLoader = new HallOfFameUploader();
-                    savedGameLoader.execute(this);
+                    hofUploader = new HallOfFameUploader();
+                    hofUploader.execute(this);
                 }
             }
             loadUsername();
