@@ -162,17 +162,17 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
         try
         {
             fos = new OutputStreamWriter(context.openFileOutput("hof.txt", Context.MODE_PRIVATE));
-            StringBuilder ts=new StringBuilder();
+            StringBuilder lines=new StringBuilder();
             int i;
             for (i=0;i<capacity;i++)
             {
                 if (points[i]>22 && years[i]>=gameVersion && rounds[i]>9)
                 {
                     if (ratings[i]<10)  {ratings[i]=10;}
-                    ts.append("|1003|" + points[i] + "|" + rounds[i] + "|" + ratings[i] + "|1|" + wins[i] + "|" + uploaded[i] + "|" + years[i] + "|" + ranks[i] + "|" + kills[i] + "|" + 1 + "|" + players[i] + "|" + entries[i] + "|" + extras[i] + "|\n");
+                    lines.append("|1003|" + points[i] + "|" + rounds[i] + "|" + ratings[i] + "|1|" + wins[i] + "|" + uploaded[i] + "|" + years[i] + "|" + ranks[i] + "|" + kills[i] + "|" + 1 + "|" + players[i] + "|" + entries[i] + "|" + extras[i] + "|\n");
                 }
             }
-            fos.write(ts.toString());
+            fos.write(lines.toString());
         }
         catch (IOException ignored)
         {
@@ -273,15 +273,15 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
 
     String padToTenDigits(long value)
     {
-        String hash=""+value;
+        String padded=""+value;
         for (int i=0;i<10;i++)
         {
-            if (hash.length()<10)
+            if (padded.length()<10)
             {
-                hash="0"+hash;
+                padded="0"+padded;
             }
         }
-        return hash;
+        return padded;
     }
 
     @Override
@@ -301,9 +301,8 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
             {
                 try
                 {
-                    String db=entries[i];
-                    String encrypted= URLEncoder.encode(db, "utf-8");
-                    String que = mapCharacters
+                    String encodedEntry= URLEncoder.encode(entries[i], "utf-8");
+                    String query = mapCharacters
                             (
                                 padToTenDigits    (1000*(  ((rounds[i]                 +points[i])  %  101)+1) +82) +
                                 padToTenDigits    (rounds[i])+
@@ -313,13 +312,13 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
                                 padToTenDigits    (ranks[i] )+
                                 padToTenDigits    (years[i] )+
                                 padToTenDigits    (1234567890)  +
-                                players[i]+encrypted
+                                players[i]+encodedEntry
                             );
 
- 		    URL url = new URL(AppState.serverUrl+"/HOF/hof_update.php?Encryption="+que);
+ 		    URL url = new URL(AppState.serverUrl+"/HOF/hof_update.php?Encryption="+query);
                     BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()), 1000);
-                    String upres=in.readLine();
-                    if (upres.contains("ok"))
+                    String response=in.readLine();
+                    if (response.contains("ok"))
                     {
                         this.uploaded[i] = 1;
                         changed=true;
