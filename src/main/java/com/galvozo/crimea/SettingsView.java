@@ -79,17 +79,17 @@ public class SettingsView extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     	super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.d);
+        setContentView(LayoutIds.settingsView);
         
         
         
-        hexGridButton = (Button)findViewById(ViewIds.U);
+        hexGridButton = findViewById(ViewIds.hexGrid);
         hexGridButton.setOnClickListener(this);
         hexGridButton.setTextColor(Color.argb(255, 255, 255, 255));
         hexGridButton.setText("+ Draw hexagon grid: "+translate(AppState.undoLimit));
 
         
-        arrowsButton = (Button)findViewById(ViewIds.i);
+        arrowsButton = findViewById(ViewIds.arrows);
         arrowsButton.setOnClickListener(this);
         arrowsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.ornamentCount < 1) {
@@ -97,7 +97,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         arrowsButton.setText("+ Leave arrows on move path: "+translate(AppState.ornamentCount)+"\n   (visualize where from unit moved)\n   (disable to optimize performance)");
         
-        battlesButton = (Button)findViewById(ViewIds.l0);
+        battlesButton = findViewById(ViewIds.battles);
         battlesButton.setOnClickListener(this);
         battlesButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.volumeLevel < 1) {
@@ -105,12 +105,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         battlesButton.setText("+ Mark battles on map: "+translate(AppState.volumeLevel)+"\n   (with crossed swords)");
         
-        supportPriorityButton = (Button)findViewById(ViewIds.Y0);
+        supportPriorityButton = findViewById(ViewIds.supportPriority);
         supportPriorityButton.setOnClickListener(this);
         supportPriorityButton.setTextColor(Color.argb(255, 255, 255, 255));
         supportPriorityButton.setText("+ Support unit selection priority: "+translate11(AppState.shapeType)+"\n   (0==high, 1=normal, 2=low, 3=lowest)\n   (compared to ground combat units)\n   (when using NEXT UNIT button)");
         
-        vpButton = (Button)findViewById(ViewIds.J);
+        vpButton = findViewById(ViewIds.vp);
         vpButton.setOnClickListener(this);
         vpButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.rateLimit < 1) {
@@ -118,7 +118,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         vpButton.setText("+ VP on full screen map: "+AppState.rateLimit+"\n   (options: 0=OFF, size of circle 1-4)\n   (note: circle covers any units near cities)");
         
-        automoveRangeButton = (Button)findViewById(ViewIds.m);
+        automoveRangeButton = findViewById(ViewIds.automoveRange);
         automoveRangeButton.setOnClickListener(this);
         automoveRangeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.queueSize < 1) {
@@ -126,7 +126,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         automoveRangeButton.setText("+ Automove range: "+AppState.queueSize+"\n   (max range to automatically move)\n   (the selected unit multiple hexagons)\n   (if far away hexagon gets tapped)");
                 
-        predictiveFocusButton = (Button)findViewById(ViewIds.n);
+        predictiveFocusButton = findViewById(ViewIds.predictiveFocus);
         predictiveFocusButton.setOnClickListener(this);
         predictiveFocusButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.trailType < 1) {
@@ -134,7 +134,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
 		predictiveFocusButton.setText("+ Automove predictive focus: "+AppState.trailType+"\n   (0==off, 1=some, 2=a lot)\n   (predictively move the map forward)\n   (in the direction of travel)");
                 
-        scatteredMarkButton = (Button)findViewById(ViewIds.m0);
+        scatteredMarkButton = findViewById(ViewIds.scatteredMark);
         scatteredMarkButton.setOnClickListener(this);
         scatteredMarkButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.wallType < 1) {
@@ -149,7 +149,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		if (AppState.wallType == 6) scatteredMarkButton.setText("+ Mark scattered units with: \u2690");
 		if (AppState.wallType == 7) scatteredMarkButton.setText("+ Mark scattered units with: \u2694");
         
-        automoveRangeButton = (Button)findViewById(ViewIds.m);
+        automoveRangeButton = findViewById(ViewIds.automoveRange);
         automoveRangeButton.setOnClickListener(this);
         automoveRangeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.queueSize < 1) {
@@ -157,7 +157,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         automoveRangeButton.setText("+ Automove range: "+AppState.queueSize+"\n   (max range to automatically move)\n   (the selected unit multiple hexagons)\n   (if far away hexagon gets tapped)");
         
-		ownFlagButton = (Button)findViewById(ViewIds.D0);
+		ownFlagButton = findViewById(ViewIds.ownFlag);
         ownFlagButton.setOnClickListener(this);
         ownFlagButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.outlineEnabled < 1) {
@@ -165,7 +165,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	ownFlagButton.setText("+ Draw own flag: "+onOffText(AppState.outlineEnabled)+"\n   (drawn over empty areas if any)");
     	
-    	provinceBorderButton = (Button)findViewById(ViewIds.G0);
+    	provinceBorderButton = findViewById(ViewIds.provinceBorder);
     	provinceBorderButton.setOnClickListener(this);
     	provinceBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.stepDelay < 1) {
@@ -178,7 +178,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		if (AppState.stepDelay > 15 && AppState.stepDelay < 21) provinceBorderButton.setText("+ Province Border: Bright "+((AppState.stepDelay-15)*20)+"%, line-width: +1\n   (OFF, brightness 20-100%)\n   (line-width from -2 to +2)");
 		if (AppState.stepDelay > 20 && AppState.stepDelay < 26) provinceBorderButton.setText("+ Province Border: Bright "+((AppState.stepDelay-20)*20)+"%, line-width: +2\n   (OFF, brightness 20-100%)\n   (line-width from -2 to +2)");
     	
-    	controlBoxButton = (Button)findViewById(ViewIds.H0);
+    	controlBoxButton = findViewById(ViewIds.controlBox);
     	controlBoxButton.setOnClickListener(this);
     	controlBoxButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.lapEnabled < 1) {
@@ -186,7 +186,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	controlBoxButton.setText("+ Draw Province Control % Box "+onOffText(AppState.lapEnabled));
 
-    	victoryBoxButton = (Button)findViewById(ViewIds.q1);
+    	victoryBoxButton = findViewById(ViewIds.victoryBox);
     	victoryBoxButton.setOnClickListener(this);
     	victoryBoxButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.maxEnabled < 1) {
@@ -194,7 +194,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	victoryBoxButton.setText("+ Draw Yellow Victory Points Box "+onOffText(AppState.maxEnabled));
     	
-        unitShadowButton = (Button)findViewById(ViewIds.g1);
+        unitShadowButton = findViewById(ViewIds.unitShadow);
         unitShadowButton.setOnClickListener(this);
         unitShadowButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if(	AppState.zoomMode < 1) {
@@ -202,7 +202,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	unitShadowButton.setText("+ Shadow on units: "+translate(AppState.zoomMode)+"\n   (turn OFF for ancient devices)");
     	
-        fatigueNumberButton = (Button)findViewById(ViewIds.E);
+        fatigueNumberButton = findViewById(ViewIds.fatigueNumber);
         fatigueNumberButton.setOnClickListener(this);
         fatigueNumberButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.yesNoFlag < 1) {
@@ -210,7 +210,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	fatigueNumberButton.setText("+ Show Red Fatigue Number "+onOffText(AppState.yesNoFlag)+"\n   (instead of red FA-marker)\n   (when fatigue over set limit)\n   (Red XX-marker if 100%)");
 
-    	markersButton = (Button)findViewById(ViewIds.I);
+    	markersButton = findViewById(ViewIds.markers);
     	markersButton.setOnClickListener(this);
     	markersButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.keyOffset < 1) {
@@ -218,7 +218,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	markersButton.setText("+ Use |||, ==, HO markers "+onOffText(AppState.keyOffset)+"\n   (Forest, Swamp, Hospital)");
 
-        minimapTerrainButton = (Button)findViewById(ViewIds.q0);
+        minimapTerrainButton = findViewById(ViewIds.minimapTerrain);
         minimapTerrainButton.setOnClickListener(this);
         minimapTerrainButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.inputMode < 1) {
@@ -227,7 +227,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
     
     	minimapTerrainButton.setText("+ Show Terrains on minimap: "+translate(AppState.inputMode)+"\n   (different shade, green forest etc)");
 
-        aiMinimapButton = (Button)findViewById(ViewIds.E0);
+        aiMinimapButton = findViewById(ViewIds.aiMinimap);
         aiMinimapButton.setOnClickListener(this);
         aiMinimapButton.setTextColor(Color.argb(255, 255, 255, 255));
 		// -123 marks the minimap as switched off
@@ -237,7 +237,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
     
     	aiMinimapButton.setText("+ AI movement phase: Show minimap "+onOffText(AppState.quality)+"\n   (if animation lags turn OFF to boost performance)");
     	
-        railwaysButton = (Button)findViewById(ViewIds.r0);
+        railwaysButton = findViewById(ViewIds.railways);
         railwaysButton.setOnClickListener(this);
         railwaysButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.scoreFlag < 1) {
@@ -245,7 +245,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	railwaysButton.setText("+ Include railways "+onOffText(AppState.scoreFlag)+"\n   (black lines on minimap)");
     	
-    	hpMarkerButton = (Button)findViewById(ViewIds.W);
+    	hpMarkerButton = findViewById(ViewIds.hpMarker);
     	hpMarkerButton.setOnClickListener(this);
         hpMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.lockEnabled < 1) {
@@ -255,7 +255,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			hpMarkerButton.setText("+ HP marker: White "+(AppState.lockEnabled*20)+"% brightness\n   (White background which never changes)");
 		}
     	
-    	transparencyButton = (Button)findViewById(ViewIds.z0);
+    	transparencyButton = findViewById(ViewIds.transparency);
     	transparencyButton.setOnClickListener(this);
     	transparencyButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.alphaLevel == 100) {
@@ -274,12 +274,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			transparencyButton.setText("+ MP/HP/Marker Transparency: 00%");
 		}
     	
-    	sizeButton = (Button)findViewById(ViewIds.n0);
+    	sizeButton = findViewById(ViewIds.size);
     	sizeButton.setOnClickListener(this);
         sizeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		sizeButton.setText("+ Size: "+AppState.scoreLimit+"\n   (1=tiny, 2=default, 3=big)");
     	
-        bombardButton = (Button)findViewById(ViewIds.s);
+        bombardButton = findViewById(ViewIds.bombard);
         bombardButton.setOnClickListener(this);
         bombardButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.maxLaps < 1) {
@@ -287,7 +287,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	bombardButton.setText("+ Bombard dialog:"+onOffText(AppState.maxLaps)+"\n   (shows air force, artillery, etc)\n   (bombardment, barrage dialog)");
     	
-        unitLoopButton = (Button)findViewById(ViewIds.f1);
+        unitLoopButton = findViewById(ViewIds.unitLoop);
         unitLoopButton.setOnClickListener(this);
         unitLoopButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.zoneCount > 0) {
@@ -297,7 +297,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			unitLoopButton.setText("+ Unit selection: Loop all units\n   (until all are marked done)");
 		}
     	
-        markersToggleButton = (Button)findViewById(ViewIds.v0);
+        markersToggleButton = findViewById(ViewIds.markersToggle);
         markersToggleButton.setOnClickListener(this);
         markersToggleButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.speedLevel < 1) {
@@ -305,7 +305,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	markersToggleButton.setText("+ ** Markers: "+onOffText(AppState.speedLevel)+"\n   (unit with most/least battles)");
     	
-        blackCloudButton = (Button)findViewById(ViewIds.h1);
+        blackCloudButton = findViewById(ViewIds.blackCloud);
         blackCloudButton.setOnClickListener(this);
         blackCloudButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.yOffset < 1) {
@@ -313,12 +313,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	blackCloudButton.setText("+ Intensity of Black cloud: "+translate(AppState.yOffset)+"\n   (ON: shown on unseen enemy area)\n   (OFF: unseen area is just darkened)\n   (requires restarting the app)");
     	
-    	selectedSizeButton = (Button)findViewById(ViewIds.Q0);
+    	selectedSizeButton = findViewById(ViewIds.selectedSize);
     	selectedSizeButton.setOnClickListener(this);
         selectedSizeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		selectedSizeButton.setText("+ Selected Unit Size: "+AppState.cameraMode+"\n   (1=smallest, 3=default, 5=biggest)");
     	
-    	railwayMarkerButton = (Button)findViewById(ViewIds.M0);
+    	railwayMarkerButton = findViewById(ViewIds.railwayMarker);
     	railwayMarkerButton.setOnClickListener(this);
         railwayMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.mineCount < 1) {
@@ -326,7 +326,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	railwayMarkerButton.setText("+ Railway Marker [Grey ##]: "+onOffText(AppState.mineCount));
     	
-    	cityMarkerButton = (Button)findViewById(ViewIds.y);
+    	cityMarkerButton = findViewById(ViewIds.cityMarker);
     	cityMarkerButton.setOnClickListener(this);
         cityMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.nodeCount < 1) {
@@ -334,7 +334,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	cityMarkerButton.setText("+ City Marker [Grey CC]: "+onOffText(AppState.nodeCount));
 
-    	confirmOverButton = (Button)findViewById(ViewIds.y0);
+    	confirmOverButton = findViewById(ViewIds.confirmOver);
     	confirmOverButton.setOnClickListener(this);
         confirmOverButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.xOffset < 1) {
@@ -343,13 +343,13 @@ public class SettingsView extends Activity implements View.OnClickListener {
     	confirmOverButton.setText("+ Confirm moving unit over unit: "+onOffText(AppState.xOffset)+"\n   (confirm moving into a hexagon)\n   (which already has units in it)");
 
 
-    	tacticalRouteButton = (Button)findViewById(ViewIds.Z0);
+    	tacticalRouteButton = findViewById(ViewIds.tacticalRoute);
     	tacticalRouteButton.setOnClickListener(this);
         tacticalRouteButton.setTextColor(Color.argb(255, 255, 255, 255));
 		tacticalRouteButton.setText("+ Brightness of Tactical Route: "+translate(AppState.healthLevel)+"\n   (green line between hexagons, which)\n   (allows movement using TMPs)\n   (instead of regular MPs)");
 
 
-    	supportRangeButton = (Button)findViewById(ViewIds.L);
+    	supportRangeButton = findViewById(ViewIds.supportRange);
     	supportRangeButton.setOnClickListener(this);
         supportRangeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.upgradeCount < 1) {
@@ -357,7 +357,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	supportRangeButton.setText("+ Show range of support: "+translate2(AppState.upgradeCount)+"\n   (combat support shown as green circle)\n   (if ALL option is selected then circles)\n   (are also shown on full screen map)");
 
-    	supplyCircleButton2 = (Button)findViewById(ViewIds.X0);
+    	supplyCircleButton2 = findViewById(ViewIds.supplyCircle);
     	supplyCircleButton2.setOnClickListener(this);
         supplyCircleButton2.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.energyLevel < 1) {
@@ -365,17 +365,17 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	supplyCircleButton2.setText("+ Yellow Circle on Supply Cities: "+onOffText(AppState.energyLevel)+"\n   (only shown on active supply cities)");
     	
-    	redMpMarkerButton = (Button)findViewById(ViewIds.A0);
+    	redMpMarkerButton = findViewById(ViewIds.redMpMarker);
     	redMpMarkerButton.setOnClickListener(this);
         redMpMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
 		redMpMarkerButton.setText("+ Show Red MP marker if MPs under: -"+AppState.unitCount+"\n   (options range from zero to minus five)\n   (if you want to avoid excess MP warnings)");
 
-    	fatigueMarkerButton = (Button)findViewById(ViewIds.D);
+    	fatigueMarkerButton = findViewById(ViewIds.fatigueMarker);
     	fatigueMarkerButton.setOnClickListener(this);
         fatigueMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
 		fatigueMarkerButton.setText("+ Show FA marker if fatigue over: "+AppState.brightness+"\n   (options: 50/60/70/80/90 percent)");
 
-        unitNotesButton = (Button)findViewById(ViewIds.e1);
+        unitNotesButton = findViewById(ViewIds.unitNotes);
         unitNotesButton.setOnClickListener(this);
         unitNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.spriteCount < 1) {
@@ -383,12 +383,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
 		unitNotesButton.setText("+ Unit notes/tags/labels: "+onOffText(AppState.spriteCount)+"\n   (Off hides all +1 MP, Storm -1 MP, etc)\n   (Unit Note is reset when unit moves)");
 
-    	iconOverrideButton = (Button)findViewById(ViewIds.K);
+    	iconOverrideButton = findViewById(ViewIds.iconOverride);
     	iconOverrideButton.setOnClickListener(this);
         iconOverrideButton.setTextColor(Color.argb(255, 255, 255, 255));
         iconOverrideButton.setText("+ General or HQ Icon: "+translate3(AppState.timerTicks)+"\n   (override Unit Icon Set selection)\n   (for this particular unit type)");
         
-        confirmBackButton = (Button)findViewById(ViewIds.x0);
+        confirmBackButton = findViewById(ViewIds.confirmBack);
         confirmBackButton.setOnClickListener(this);
         confirmBackButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.difficulty < 1) {
@@ -396,16 +396,16 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         confirmBackButton.setText("+ Confirm moving unit back: "+onOffText(AppState.difficulty)+"\n   (to where it just came from)");
         
-        enemyAreaButton = (Button)findViewById(ViewIds.J0);
+        enemyAreaButton = findViewById(ViewIds.enemyArea);
         enemyAreaButton.setOnClickListener(this);
         enemyAreaButton.setTextColor(Color.argb(255, 255, 255, 255));
         enemyAreaButton.setText("+ Intensity of red enemy area : "+translate(AppState.musicLevel)+"\n   (different displays handle transparent)\n   (color shading differently so test this)");
 
-        fontSizeView = (TextView)findViewById(ViewIds.b1);
+        fontSizeView = findViewById(ViewIds.fontSize);
         fontSizeView.setText("Map Font Size = "+AppState.bestScore+" px (tap to change)");
         fontSizeView.setOnClickListener(this);
 
-        sideBorderButton = (Button)findViewById(ViewIds.t);
+        sideBorderButton = findViewById(ViewIds.sideBorder);
         sideBorderButton.setOnClickListener(this);
         sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.rowCount < 1) {
@@ -413,7 +413,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
         
-        riverConfirmButton = (Button)findViewById(ViewIds.L0);
+        riverConfirmButton = findViewById(ViewIds.riverConfirm);
         riverConfirmButton.setOnClickListener(this);
         riverConfirmButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.tileCount < 1) {
@@ -421,7 +421,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         riverConfirmButton.setText("+ River Crossing confirmation: "+onOffText(AppState.tileCount)+"\n   (crossing into enemy held area might)\n   (cost a huge number of MPs)");
         
-        darkenButton = (Button)findViewById(ViewIds.z);
+        darkenButton = findViewById(ViewIds.darken);
         darkenButton.setOnClickListener(this);
         darkenButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.ringCount < 1) {
@@ -429,7 +429,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         darkenButton.setText("+ Darken damaged units: "+translate(AppState.ringCount)+"\n   (The less HPs the darker the unit)");
     
-        battleCloudsButton = (Button)findViewById(ViewIds.q);
+        battleCloudsButton = findViewById(ViewIds.battleClouds);
         battleCloudsButton.setOnClickListener(this);
         battleCloudsButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.fuelAmount < 1) {
@@ -437,7 +437,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	battleCloudsButton.setText("+ Battle Clouds: "+translate(AppState.fuelAmount)+"\n   (red or blue cloud on hexagons)\n   (in which combat has taken place)   \n   (requires restarting the app)");
         
-        riverInfoButton = (Button)findViewById(ViewIds.K0);
+        riverInfoButton = findViewById(ViewIds.riverInfo);
         riverInfoButton.setOnClickListener(this);
         riverInfoButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.wallCount < 1) {
@@ -445,7 +445,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         riverInfoButton.setText("+ River Crossing information: "+onOffText(AppState.wallCount)+"\n   (the amount of lost MPs)");
         
-        backgroundButton = (Button)findViewById(ViewIds.p);
+        backgroundButton = findViewById(ViewIds.background);
         backgroundButton.setOnClickListener(this);
         backgroundButton.setTextColor(Color.argb(255, 255, 255, 255));
         backgroundButton.setText("+ Background pattern: #"+hroundup(AppState.queenOffset)+"\n   (patterns 1-22, Yellow-Green, Grey, Green)");
@@ -457,12 +457,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		if (AppState.queenOffset == 17) backgroundButton.setText("+ Background pattern: #17 (winter white green)\n   (patterns 1-22, Yellow-Green, Grey, Green)");
 		if (AppState.queenOffset == 22) backgroundButton.setText("+ Background pattern: #22 (yellow old map)\n   (patterns 1-22, Yellow-Green, Grey, Green)");
         
-        cityIconButton = (Button)findViewById(ViewIds.x);
+        cityIconButton = findViewById(ViewIds.cityIcon);
         cityIconButton.setOnClickListener(this);
         cityIconButton.setTextColor(Color.argb(255, 255, 255, 255));
         cityIconButton.setText("+ City Icon: "+translate5(AppState.diceCount)+"\n   (shield, circle, square, hexagon, houses)\n   (circle & square are transparent)");
          
-        centerMapButton = (Button)findViewById(ViewIds.v);
+        centerMapButton = findViewById(ViewIds.centerMap);
         centerMapButton.setOnClickListener(this);
         centerMapButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.vehicleCount < 1) {
@@ -470,12 +470,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
         centerMapButton.setText("+ Center map to the selected unit\n   (if it is over "+translate4(AppState.vehicleCount)+" hexagons)\n   (away from the center of the screen)");
 
-        terrainThemeButton = (Button)findViewById(ViewIds.a1);
+        terrainThemeButton = findViewById(ViewIds.terrainTheme);
         terrainThemeButton.setOnClickListener(this);
         terrainThemeButton.setTextColor(Color.argb(255, 255, 255, 255));
         terrainThemeButton.setText("+ Terrain color theme: "+translate6(AppState.coinCount));
          
-        animateButton = (Button)findViewById(ViewIds.f);
+        animateButton = findViewById(ViewIds.animate);
         animateButton.setOnClickListener(this);
         animateButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.timeLimit < 1) {
@@ -488,7 +488,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
            	animateButton.setText("+ Animate movement of AI units: "+AppState.timeLimit+"ms\n   (OFF or wait 600ms-1400ms between moves)\n   (higher number = slower animation speed)\n   (old device: use high number to avoid issues)");
         }
         
-        mountainButton = (Button)findViewById(ViewIds.w0);
+        mountainButton = findViewById(ViewIds.mountain);
         mountainButton.setOnClickListener(this);
         mountainButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (AppState.levelIndex == 0) {
@@ -510,16 +510,16 @@ public class SettingsView extends Activity implements View.OnClickListener {
         	mountainButton.setText("+ Mountain Icon: Intense Satellite View");
         }
 
-        iconSetButton = (Button)findViewById(ViewIds.Y);
+        iconSetButton = findViewById(ViewIds.iconSet);
         iconSetButton.setOnClickListener(this);
         iconSetButton.setText("+ Icon-Set for units:"+translate7(AppState.pathCount)+"\n   (Options: NATO or REAL)");
 
-        mpColorButton = (Button)findViewById(ViewIds.s1);
+        mpColorButton = findViewById(ViewIds.mpColor);
         mpColorButton.setOnClickListener(this);
         mpColorButton.setTextColor(Color.argb(255, 255, 255, 255));
         mpColorButton.setText("+ MP color:"+translate8(AppState.soundLevel)+"\n   (White, Grey, Blue, Bright Blue)\n   (Combat or Support)");
         
-        restingDoneButton = (Button)findViewById(ViewIds.l);
+        restingDoneButton = findViewById(ViewIds.restingDone);
         restingDoneButton.setOnClickListener(this);
         restingDoneButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.tutorialStep < 1) {
@@ -527,7 +527,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
 		restingDoneButton.setText("+ Resting units marked done: "+onOffText(AppState.tutorialStep)+"\n   (Automatically set DONE for the turn)");
         
-        battleDialogButton = (Button)findViewById(ViewIds.r);
+        battleDialogButton = findViewById(ViewIds.battleDialog);
         battleDialogButton.setOnClickListener(this);
         battleDialogButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.rotateMode < 1) {
@@ -535,7 +535,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	battleDialogButton.setText("+ Battle dialog:"+onOffText(AppState.rotateMode)+"\n   (shows terrain/etc bonuses and)\n   (supporting nearby units)");
     	
-        autoSelectButton = (Button)findViewById(ViewIds.o);
+        autoSelectButton = findViewById(ViewIds.autoSelect);
         autoSelectButton.setOnClickListener(this);
         autoSelectButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.trapType < 1) {
@@ -543,7 +543,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	autoSelectButton.setText("+ Auto select next unit:"+translate10(AppState.trapType)+"\n   (After unit is deselected, the next unit)\n   (with MPs will automatically be selected)\n   (after the chosen length of time has passed)\n   (using BACK key to deselect unit stops process)");
     	
-    	seasonalButton = (Button)findViewById(ViewIds.P0);
+    	seasonalButton = findViewById(ViewIds.seasonal);
     	seasonalButton.setOnClickListener(this);
         seasonalButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.colorCount < 1) {
@@ -551,7 +551,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	seasonalButton.setText("+ Seasonal color shading: "+translate(AppState.colorCount)+"\n   (Fall/Spring brown, Winter snow white)\n   (OFF, Weakest-Weak-Medium-Strong-Strongest)");
         
-        mostCombatButton = (Button)findViewById(ViewIds.u0);
+        mostCombatButton = findViewById(ViewIds.mostCombat);
         mostCombatButton.setOnClickListener(this);
         mostCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.optionCount < 1) {
@@ -561,12 +561,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
     	if (AppState.optionCount == 1) mostCombatButton.setText("+ Most Combat in Province Z: Some");
     	if (AppState.optionCount == 2) mostCombatButton.setText("+ Most Combat in Province Z: Always");
         
-        negativeMpButton = (Button)findViewById(ViewIds.B0);
+        negativeMpButton = findViewById(ViewIds.negativeMp);
         negativeMpButton.setOnClickListener(this);
         negativeMpButton.setTextColor(Color.argb(255, 255, 255, 255));
     	negativeMpButton.setText("+ Negative MPs alert if MPs under: "+AppState.noiseLevel);
     	
-        autoUnselectButton = (Button)findViewById(ViewIds.i1);
+        autoUnselectButton = findViewById(ViewIds.autoUnselect);
         autoUnselectButton.setOnClickListener(this);
         autoUnselectButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.pauseCount < 1) {
@@ -574,7 +574,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 		}
     	autoUnselectButton.setText("+ Auto unselect units without MPs:"+onOffText(AppState.pauseCount)+"\n   (speeds up playing as the selected)\n   (unit is automatically deselected)");
     	
-        minimapSizeButton = (Button)findViewById(ViewIds.p0);
+        minimapSizeButton = findViewById(ViewIds.minimapSize);
         minimapSizeButton.setOnClickListener(this);
         minimapSizeButton.setTextColor(Color.argb(255, 255, 255, 255));
 		if (AppState.soundEnabled < -2) {
@@ -606,13 +606,13 @@ public class SettingsView extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	AppState.pending++;
-    	if (v.getId() == ViewIds.U) {
+    	if (v.getId() == ViewIds.hexGrid) {
 			AppState.undoLimit++;
 			if(AppState.undoLimit > 5) AppState.undoLimit = 1;
 			hexGridButton.setText("+ Draw hexagon grid: "+translate(AppState.undoLimit));    		
     	}
 
-    	if (v.getId() == ViewIds.i) {
+    	if (v.getId() == ViewIds.arrows) {
 			AppState.ornamentCount++;
 			if(AppState.ornamentCount > 5) AppState.ornamentCount = 0;
 			arrowsButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -621,7 +621,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			arrowsButton.setText("+ Leave arrows on move path: "+translate(AppState.ornamentCount)+"\n   (visualize where from unit moved)\n   (disable to optimize performance)");
 		}
-    	if (v.getId() == ViewIds.l0) {
+    	if (v.getId() == ViewIds.battles) {
 			AppState.volumeLevel++;
 			if(AppState.volumeLevel > 5) AppState.volumeLevel = 0;
 			battlesButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -630,7 +630,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			battlesButton.setText("+ Mark battles on map: "+translate(AppState.volumeLevel)+"\n   (with crossed swords)");
 		}
-    	if (v.getId() == ViewIds.n) {
+    	if (v.getId() == ViewIds.predictiveFocus) {
 			AppState.trailType++;
 			if(AppState.trailType > 2) AppState.trailType = 0;
 			predictiveFocusButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -640,7 +640,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			predictiveFocusButton.setText("+ Automove predictive focus: "+AppState.trailType+"\n   (0==off, 1=some, 2=a lot)\n   (predictively move the map forward)\n   (in the direction of travel)");
 
 		}
-    	if (v.getId() == ViewIds.J) {
+    	if (v.getId() == ViewIds.vp) {
 			AppState.rateLimit++;
 			if(AppState.rateLimit > 4) AppState.rateLimit = 0;
 			vpButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -650,7 +650,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			vpButton.setText("+ VP on full screen map: "+AppState.rateLimit+"\n   (options: 0=OFF, size of circle 1-4)\n   (note: circle covers any units near cities)");
 
     	}
-    	if (v.getId() == ViewIds.m) {
+    	if (v.getId() == ViewIds.automoveRange) {
 			AppState.queueSize++;
 			if(AppState.queueSize > 9) AppState.queueSize = 0;
 			automoveRangeButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -660,12 +660,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			automoveRangeButton.setText("+ Automove range: "+AppState.queueSize+"\n   (max range to automatically move)\n   (the selected unit multiple hexagons)\n   (if far away hexagon gets tapped)");
 		}
 
-    	if (v.getId() == ViewIds.Y0) {
+    	if (v.getId() == ViewIds.supportPriority) {
 			AppState.shapeType++;
 			if (AppState.shapeType > 3) AppState.shapeType = 0;
 			supportPriorityButton.setText("+ Support unit selection priority: "+translate11(AppState.shapeType)+"\n   (0==high, 1=normal, 2=low, 3=lowest)\n   (compared to ground combat units)\n   (when using NEXT UNIT button)");
 		}
-    	if (v.getId() == ViewIds.m0) {
+    	if (v.getId() == ViewIds.scatteredMark) {
 			AppState.wallType++;
 			if (AppState.wallType > 7) AppState.wallType = 0;
 			scatteredMarkButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -683,7 +683,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 
 		}
 
-    	if (v.getId() == ViewIds.D0) {    		
+    	if (v.getId() == ViewIds.ownFlag) {    		
 			if (AppState.outlineEnabled == 1) AppState.outlineEnabled = 0;
 			else AppState.outlineEnabled = 1;
 			ownFlagButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -692,7 +692,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	ownFlagButton.setText("+ Draw own flag: "+onOffText(AppState.outlineEnabled)+"\n   (drawn over empty areas if any)");
     	}
-    	if (v.getId() == ViewIds.H0) {
+    	if (v.getId() == ViewIds.controlBox) {
 			if (AppState.lapEnabled == 1) AppState.lapEnabled = -123;
 			else AppState.lapEnabled = 1;
 			controlBoxButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -701,7 +701,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 		   	controlBoxButton.setText("+ Draw Province Control % Box "+onOffText(AppState.lapEnabled));
     	}
-    	if (v.getId() == ViewIds.q1) {
+    	if (v.getId() == ViewIds.victoryBox) {
 			if (AppState.maxEnabled == 1) AppState.maxEnabled = -123;
 			else AppState.maxEnabled = 1;
 			victoryBoxButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -710,7 +710,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 		   	victoryBoxButton.setText("+ Draw Yellow Victory Points Box "+onOffText(AppState.maxEnabled));
     	}
-    	if (v.getId() == ViewIds.G0) {
+    	if (v.getId() == ViewIds.provinceBorder) {
 			AppState.stepDelay++;
 			if (AppState.stepDelay > 25) AppState.stepDelay = 0;
 			provinceBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -724,7 +724,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			if (AppState.stepDelay > 15 && AppState.stepDelay < 21) provinceBorderButton.setText("+ Province Border: Bright "+((AppState.stepDelay-15)*20)+"%, line-width: +1\n   (OFF, brightness 20-100%)\n   (line-width from -2 to +2)");
 			if (AppState.stepDelay > 20 && AppState.stepDelay < 26) provinceBorderButton.setText("+ Province Border: Bright "+((AppState.stepDelay-20)*20)+"%, line-width: +2\n   (OFF, brightness 20-100%)\n   (line-width from -2 to +2)");
     	}
-    	if (v.getId() == ViewIds.I) {
+    	if (v.getId() == ViewIds.markers) {
 			if (AppState.keyOffset == 1) AppState.keyOffset = -123;
 			else AppState.keyOffset = 1;
 			markersButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -733,7 +733,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			markersButton.setText("+ Use |||, ==, HO markers "+onOffText(AppState.keyOffset)+"\n   (Forest, Swamp, Hospital)");
 		}
-    	if (v.getId() == ViewIds.g1) {
+    	if (v.getId() == ViewIds.unitShadow) {
 			AppState.zoomMode++;
 			if(AppState.zoomMode > 5) AppState.zoomMode = 0;
 			unitShadowButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -742,7 +742,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	unitShadowButton.setText("+ Shadow on units: "+translate(AppState.zoomMode)+"\n   (turn OFF for ancient devices)");
 		}
-    	if (v.getId() == ViewIds.E) {
+    	if (v.getId() == ViewIds.fatigueNumber) {
 			if (AppState.yesNoFlag == 0) AppState.yesNoFlag = 1;
 			else AppState.yesNoFlag = 0;
 			fatigueNumberButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -751,7 +751,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	fatigueNumberButton.setText("+ Show Red Fatigue Number "+onOffText(AppState.yesNoFlag)+"\n   (instead of red FA-marker)\n   (when fatigue over set limit)\n   (Red XX-marker if 100%)");
 		}
-    	if (v.getId() == ViewIds.q0) {
+    	if (v.getId() == ViewIds.minimapTerrain) {
 			AppState.inputMode++;
 			if(AppState.inputMode > 5) AppState.inputMode = 0;
 			minimapTerrainButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -760,7 +760,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	minimapTerrainButton.setText("+ Show Terrains on minimap: "+translate(AppState.inputMode)+"\n   (different shade, green forest etc)");
 		}
-    	if (v.getId() == ViewIds.E0) {
+    	if (v.getId() == ViewIds.aiMinimap) {
 			if (AppState.quality == -123) AppState.quality = 1;
 			else AppState.quality = -123;
 			aiMinimapButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -769,7 +769,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	aiMinimapButton.setText("+ AI movement phase: Show minimap "+onOffText(AppState.quality)+"\n   (if animation lags turn OFF to boost performance)");
 		}
-    	if (v.getId() == ViewIds.r0) {
+    	if (v.getId() == ViewIds.railways) {
 			if (AppState.scoreFlag == 0) AppState.scoreFlag = 1;
 			else AppState.scoreFlag = 0;
 			railwaysButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -778,7 +778,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	railwaysButton.setText("+ Include railways "+onOffText(AppState.scoreFlag)+"\n   (black lines on minimap)");
 		}
-    	if (v.getId() == ViewIds.W) {
+    	if (v.getId() == ViewIds.hpMarker) {
 			AppState.lockEnabled++;
 			if(AppState.lockEnabled > 5) AppState.lockEnabled = 0;
 			if (AppState.lockEnabled < 1) {
@@ -788,12 +788,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 				hpMarkerButton.setText("+ HP marker: White "+(AppState.lockEnabled*20)+"% brightness\n   (White background which never changes)");
 			}
 		}
-    	if (v.getId() == ViewIds.Q0) {
+    	if (v.getId() == ViewIds.selectedSize) {
 			AppState.cameraMode++;
 			if (AppState.cameraMode > 5) AppState.cameraMode = 1;
 	    	selectedSizeButton.setText("+ Selected Unit Size: "+AppState.cameraMode+"\n   (1=smallest, 3=default, 5=biggest)");
 		}
-    	if (v.getId() == ViewIds.M0) {
+    	if (v.getId() == ViewIds.railwayMarker) {
 			if (AppState.mineCount == 0) AppState.mineCount = 1;
 			else AppState.mineCount = 0;
 			railwayMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -802,7 +802,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	railwayMarkerButton.setText("+ Railway Marker [Grey ##]: "+onOffText(AppState.mineCount));
 		}
-    	if (v.getId() == ViewIds.y) {
+    	if (v.getId() == ViewIds.cityMarker) {
 			if (AppState.nodeCount == 0) AppState.nodeCount = 1;
 			else AppState.nodeCount = 0;
 			cityMarkerButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -811,7 +811,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	cityMarkerButton.setText("+ City Marker [Grey CC]: "+onOffText(AppState.nodeCount));
 		}
-    	if (v.getId() == ViewIds.w0) {
+    	if (v.getId() == ViewIds.mountain) {
 			AppState.levelIndex++;
 			if (AppState.levelIndex > 5) AppState.levelIndex = 0;
 	        if (AppState.levelIndex == 0) {
@@ -833,7 +833,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	        	mountainButton.setText("+ Mountain Icon: Intense Satellite View");
 	        }
 		}
-    	if (v.getId() == ViewIds.z0) {
+    	if (v.getId() == ViewIds.transparency) {
 			AppState.alphaLevel += 40;
 			if (AppState.alphaLevel == 260) AppState.alphaLevel = 255;
 			if (AppState.alphaLevel > 260) AppState.alphaLevel = 100;
@@ -853,11 +853,11 @@ public class SettingsView extends Activity implements View.OnClickListener {
 				transparencyButton.setText("+ MP/HP/Marker Transparency: 00%");
 			}
 		}
-    	if (v.getId() == ViewIds.n0) {
+    	if (v.getId() == ViewIds.size) {
 			if (AppState.scoreLimit++ >= 3) AppState.scoreLimit = 1;
 	    	sizeButton.setText("+ Size: "+AppState.scoreLimit+"\n   (1=tiny, 2=default, 3=big)");
 		}
-    	if (v.getId() == ViewIds.s) {
+    	if (v.getId() == ViewIds.bombard) {
 			if (AppState.maxLaps == 1) AppState.maxLaps = 0;
 			else AppState.maxLaps = 1;
 			bombardButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -866,7 +866,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 		   	bombardButton.setText("+ Bombard dialog:"+onOffText(AppState.maxLaps)+"\n   (shows air force, artillery, etc)\n   (bombardment, barrage dialog)");
 		}
-    	if (v.getId() == ViewIds.f1) {
+    	if (v.getId() == ViewIds.unitLoop) {
 			if (AppState.zoneCount > 0) AppState.zoneCount = 0;
 			else AppState.zoneCount = 1;
 			if (AppState.zoneCount > 0) {
@@ -876,7 +876,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 				unitLoopButton.setText("+ Unit selection: Loop all units\n   (until all are marked done)");
 			}
 		}
-    	if (v.getId() == ViewIds.v0) {
+    	if (v.getId() == ViewIds.markersToggle) {
 			if (AppState.speedLevel > 0) AppState.speedLevel = 0;
 			else AppState.speedLevel = 1;
 			markersToggleButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -885,7 +885,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	markersToggleButton.setText("+ ** Markers: "+onOffText(AppState.speedLevel)+"\n   (unit with most/least battles)");
 		}
-    	if (v.getId() == ViewIds.h1) {
+    	if (v.getId() == ViewIds.blackCloud) {
 			AppState.yOffset++;
 			if(AppState.yOffset > 5) AppState.yOffset = 0;
 			blackCloudButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -894,7 +894,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	blackCloudButton.setText("+ Intensity of Black cloud: "+translate(AppState.yOffset)+"\n   (ON: shown on unseen enemy area)\n   (OFF: unseen area is just darkened)\n   (requires restarting the app)");
 		}
-    	if (v.getId() == ViewIds.q) {
+    	if (v.getId() == ViewIds.battleClouds) {
 			AppState.fuelAmount++;
 			if (AppState.fuelAmount > 5) AppState.fuelAmount = 0;
 			battleCloudsButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -903,7 +903,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	battleCloudsButton.setText("+ Battle Clouds: "+translate(AppState.fuelAmount)+"\n   (red or blue cloud on hexagons)\n   (in which combat has taken place)   \n   (requires restarting the app)");
 		}
-    	if (v.getId() == ViewIds.z) {
+    	if (v.getId() == ViewIds.darken) {
 			AppState.ringCount++;
 			if(AppState.ringCount > 5) AppState.ringCount = 0;
 			darkenButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -912,7 +912,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	darkenButton.setText("+ Darken damaged units: "+translate(AppState.ringCount)+"\n   (The less HPs the darker the unit)");
 		}
-    	if (v.getId() == ViewIds.L0) {
+    	if (v.getId() == ViewIds.riverConfirm) {
 			if (AppState.tileCount == 1) AppState.tileCount = 0;
 			else AppState.tileCount = 1;
 			riverConfirmButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -921,7 +921,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			riverConfirmButton.setText("+ River Crossing confirmation: "+onOffText(AppState.tileCount)+"\n   (crossing into enemy held area might)\n   (cost a huge number of MPs)");
 		}
-    	if (v.getId() == ViewIds.K0) {
+    	if (v.getId() == ViewIds.riverInfo) {
 			if (AppState.wallCount == 1) AppState.wallCount = 0;
 			else AppState.wallCount = 1;
 			riverInfoButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -930,7 +930,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	riverInfoButton.setText("+ River Crossing information: "+onOffText(AppState.wallCount)+"\n   (the amount of lost MPs)");
 		}
-    	if (v.getId() == ViewIds.t) {
+    	if (v.getId() == ViewIds.sideBorder) {
 			AppState.rowCount++;
 			if(AppState.rowCount > 5) AppState.rowCount = 0;
 			sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -939,22 +939,22 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
 	    }
-    	if (v.getId() == ViewIds.b1) {
+    	if (v.getId() == ViewIds.fontSize) {
 			AppState.bestScore++;
 			if (AppState.bestScore > 36) AppState.bestScore =8;
 	    	fontSizeView.setText("Map Font Size = "+AppState.bestScore+" px");
 	    }
-    	if (v.getId() == ViewIds.a1) {
+    	if (v.getId() == ViewIds.terrainTheme) {
 			if (AppState.coinCount == 0) AppState.coinCount = 1;
 			else AppState.coinCount = 0;
 			terrainThemeButton.setText("+ Terrain color theme: "+translate6(AppState.coinCount));
 		}
-    	if (v.getId() == ViewIds.x) {
+    	if (v.getId() == ViewIds.cityIcon) {
 			AppState.diceCount++;
 			if (AppState.diceCount > 5) AppState.diceCount = 1;
 	    	cityIconButton.setText("+ City Icon: "+translate5(AppState.diceCount)+"\n   (shield, circle, square, hexagon, houses)\n   (circle & square are transparent)");
 		}
-    	if (v.getId() == ViewIds.p) {
+    	if (v.getId() == ViewIds.background) {
 			AppState.queenOffset++;
 			if (AppState.queenOffset > 22) AppState.queenOffset = -2;
 	    	backgroundButton.setText("+ Background pattern: #"+hroundup(AppState.queenOffset)+"\n   (patterns 1-22, Yellow-Green, Grey, Green)");
@@ -966,7 +966,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			if (AppState.queenOffset == 17) backgroundButton.setText("+ Background pattern: #17 (winter white green)\n   (patterns 1-22, Yellow-Green, Grey, Green)");
 			if (AppState.queenOffset == 22) backgroundButton.setText("+ Background pattern: #22 (yellow old map)\n   (patterns 1-22, Yellow-Green, Grey, Green)");
 		}
-    	if (v.getId() == ViewIds.v) {
+    	if (v.getId() == ViewIds.centerMap) {
 			AppState.vehicleCount++;
 			if (AppState.vehicleCount > 5) AppState.vehicleCount = 0;
 			centerMapButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -975,7 +975,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	centerMapButton.setText("+ Center map to the selected unit\n   (if it is over "+translate4(AppState.vehicleCount)+" hexagons)\n   (away from the center of the screen)");
 		}
-    	if (v.getId() == ViewIds.f) {
+    	if (v.getId() == ViewIds.animate) {
 			AppState.timeLimit += 100;
 			if (AppState.timeLimit > 1400) AppState.timeLimit = 0;
 			if (AppState.timeLimit == 100) AppState.timeLimit = 500;
@@ -990,7 +990,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 				animateButton.setText("+ Animate movement of AI units: "+AppState.timeLimit+"ms\n   (OFF or wait 600ms-1400ms between moves)\n   (higher number = slower animation speed)\n   (old device: use high number to avoid issues)");
 			}
 		}
-    	if (v.getId() == ViewIds.o) {
+    	if (v.getId() == ViewIds.autoSelect) {
 			// steps of 500ms, skipping 500 so the first delay is 1000
 			AppState.trapType += 500;
 			if (AppState.trapType == 500) AppState.trapType += 500;
@@ -1001,7 +1001,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	autoSelectButton.setText("+ Auto select next unit:"+translate10(AppState.trapType)+"\n   (After unit is deselected, the next unit)\n   (with MPs will automatically be selected)\n   (after the chosen length of time has passed)\n   (using BACK key to deselect unit stops process)");
 		}    	
-    	if (v.getId() == ViewIds.i1) {
+    	if (v.getId() == ViewIds.autoUnselect) {
 			if (AppState.pauseCount == 1) AppState.pauseCount = 0;
 			else AppState.pauseCount = 1;
 			autoUnselectButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1010,7 +1010,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	autoUnselectButton.setText("+ Auto unselect units without MPs:"+onOffText(AppState.pauseCount)+"\n   (speeds up playing as the selected)\n   (unit is automatically deselected)");
 		}    	
-    	if (v.getId() == ViewIds.P0) {
+    	if (v.getId() == ViewIds.seasonal) {
 			AppState.colorCount++;
 			if (AppState.colorCount > 5) AppState.colorCount = 0;
 			seasonalButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1019,7 +1019,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	seasonalButton.setText("+ Seasonal color shading: "+translate(AppState.colorCount)+"\n   (Fall/Spring brown, Winter snow white)\n   (OFF, Weakest-Weak-Medium-Strong-Strongest)");
 		}
-    	if (v.getId() == ViewIds.u0) {
+    	if (v.getId() == ViewIds.mostCombat) {
 			AppState.optionCount++;
 			if (AppState.optionCount > 2) AppState.optionCount = 0;
 			mostCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1030,7 +1030,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	    	if (AppState.optionCount == 1) mostCombatButton.setText("+ Most Combat in Province Z: Some");
 	    	if (AppState.optionCount == 2) mostCombatButton.setText("+ Most Combat in Province Z: Always");
 		}
-    	if (v.getId() == ViewIds.y0) {
+    	if (v.getId() == ViewIds.confirmOver) {
 			AppState.xOffset++;
 			if (AppState.xOffset > 1) AppState.xOffset = 0;
 			confirmOverButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1039,12 +1039,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	confirmOverButton.setText("+ Confirm moving unit over unit: "+onOffText(AppState.xOffset)+"\n   (confirm moving into a hexagon)\n   (which already has units in it)");
 		}
-    	if (v.getId() == ViewIds.Z0) {
+    	if (v.getId() == ViewIds.tacticalRoute) {
 			AppState.healthLevel++;
 			if (AppState.healthLevel > 5) AppState.healthLevel = 1;
 	    	tacticalRouteButton.setText("+ Brightness of Tactical Route: "+translate(AppState.healthLevel)+"\n   (green line between hexagons, which)\n   (allows movement using TMPs)\n   (instead of regular MPs)");
 		}
-    	if (v.getId() == ViewIds.L) {
+    	if (v.getId() == ViewIds.supportRange) {
 			AppState.upgradeCount++;
 			if (AppState.upgradeCount > 2) AppState.upgradeCount = 0;
 			supportRangeButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1053,7 +1053,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	supportRangeButton.setText("+ Show range of support: "+translate2(AppState.upgradeCount)+"\n   (combat support shown as green circle)\n   (if ALL option is selected then circles)\n   (are also shown on full screen map)");
 		}
-    	if (v.getId() == ViewIds.X0) {
+    	if (v.getId() == ViewIds.supplyCircle) {
 			if (AppState.energyLevel == 0) AppState.energyLevel = 77;
 			else AppState.energyLevel = 0;
 			supplyCircleButton2.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1062,12 +1062,12 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	supplyCircleButton2.setText("+ Yellow Circle on Supply Cities: "+onOffText(AppState.energyLevel)+"\n   (only shown on active supply cities)");
 		}
-    	if (v.getId() == ViewIds.K) {
+    	if (v.getId() == ViewIds.iconOverride) {
 			AppState.timerTicks++;
 			if (AppState.timerTicks > 2) AppState.timerTicks = 0;
 	    	iconOverrideButton.setText("+ General or HQ Icon: "+translate3(AppState.timerTicks)+"\n   (override Unit Icon Set selection)\n   (for this particular unit type)");
 		}
-    	if (v.getId() == ViewIds.x0) {
+    	if (v.getId() == ViewIds.confirmBack) {
 			AppState.difficulty++;
 			if (AppState.difficulty > 1) AppState.difficulty = 0;
 			confirmBackButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1076,13 +1076,13 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 	    	confirmBackButton.setText("+ Confirm moving unit back: "+onOffText(AppState.difficulty)+"\n   (to where it just came from)");
 		}
-    	if (v.getId() == ViewIds.J0) {
+    	if (v.getId() == ViewIds.enemyArea) {
 			AppState.musicLevel++;
 			if(AppState.musicLevel > 5) AppState.musicLevel = 1;
 	    	enemyAreaButton.setText("+ Intensity of red enemy area : "+translate(AppState.musicLevel)+"\n   (different displays handle transparent)\n   (color shading differently so test this)");
 		}
 
-    	if (v.getId() == ViewIds.r) {
+    	if (v.getId() == ViewIds.battleDialog) {
 			if (AppState.rotateMode == 1) AppState.rotateMode = 0;
 			else AppState.rotateMode = 1;
 			battleDialogButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1092,17 +1092,17 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	    	battleDialogButton.setText("+ Battle dialog:"+onOffText(AppState.rotateMode)+"\n   (shows terrain/etc bonuses and)\n   (supporting nearby units)");
 		}
 
-    	if (v.getId() == ViewIds.A0) {
+    	if (v.getId() == ViewIds.redMpMarker) {
 			AppState.unitCount++;
 			if(AppState.unitCount > 5) AppState.unitCount = 0;
 			redMpMarkerButton.setText("+ Show Red MP marker if MPs under: -"+AppState.unitCount+"\n   (options range from zero to minus five)\n   (if you want to avoid excess MP warnings)");
 		}
-    	if (v.getId() == ViewIds.D) {
+    	if (v.getId() == ViewIds.fatigueMarker) {
 			AppState.brightness+=10;
 			if(AppState.brightness > 90) AppState.brightness = 50;
 			fatigueMarkerButton.setText("+ Show FA marker if fatigue over: "+AppState.brightness+"\n   (options: 50/60/70/80/90 percent)");
 		}
-    	if (v.getId() == ViewIds.e1) {
+    	if (v.getId() == ViewIds.unitNotes) {
 			if (AppState.spriteCount == 0) AppState.spriteCount = 1;
 			else AppState.spriteCount = 0;
 			unitNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1111,7 +1111,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			unitNotesButton.setText("+ Unit notes/tags/labels: "+onOffText(AppState.spriteCount)+"\n   (Off hides all +1 MP, Storm -1 MP, etc)\n   (Unit Note is reset when unit moves)");
 		}
-    	if (v.getId() == ViewIds.p0) {
+    	if (v.getId() == ViewIds.minimapSize) {
 			AppState.soundEnabled++;
 			if (AppState.soundEnabled > 20) AppState.soundEnabled = -3;
 			minimapSizeButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1121,17 +1121,17 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	    	minimapSizeButton.setText("+ Minimap size: "+AppState.soundEnabled+"\n   (Sizes from -2 to 20, OFF)\n   (do not cover zoom etc buttons)");
 			if (AppState.soundEnabled == -3) minimapSizeButton.setText("+ Minimap size: OFF\n   (Sizes from -2 to 20, OFF)\n   (do not cover zoom etc buttons)");
 		}
-    	if (v.getId() == ViewIds.Y) {
+    	if (v.getId() == ViewIds.iconSet) {
 			AppState.pathCount++;
 			if (AppState.pathCount > 2) AppState.pathCount = 1;
 	    	iconSetButton.setText("+ Icon-Set for units:"+translate7(AppState.pathCount)+"\n   (Options: NATO or REAL)");
 		}
-    	if (v.getId() == ViewIds.s1) {
+    	if (v.getId() == ViewIds.mpColor) {
 			AppState.soundLevel++;
 			if (AppState.soundLevel > 5) AppState.soundLevel = 0;
 	    	mpColorButton.setText("+ MP color:"+translate8(AppState.soundLevel)+"\n   (White, Grey, Blue, Bright Blue)\n   (Combat or Support)");
 		}
-    	if (v.getId() == ViewIds.l) {
+    	if (v.getId() == ViewIds.restingDone) {
 			if (AppState.tutorialStep == 0) AppState.tutorialStep = 1;
 			else AppState.tutorialStep = 0;
 			restingDoneButton.setTextColor(Color.argb(255, 255, 255, 255));
@@ -1140,7 +1140,7 @@ public class SettingsView extends Activity implements View.OnClickListener {
 			}
 			restingDoneButton.setText("+ Resting units marked done: "+onOffText(AppState.tutorialStep)+"\n   (Automatically set DONE for the turn)");
 		}
-    	if (v.getId() == ViewIds.B0) {
+    	if (v.getId() == ViewIds.negativeMp) {
 			AppState.noiseLevel++;
 			if (AppState.noiseLevel > 0) AppState.noiseLevel = -5;
 	    	negativeMpButton.setText("+ Negative MPs alert if MPs under: "+AppState.noiseLevel);

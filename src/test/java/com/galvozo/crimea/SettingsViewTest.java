@@ -32,17 +32,17 @@ public class SettingsViewTest extends AppTest {
     public void tappedSettingsAreSavedAndShownAgainAfterNewStart() throws Exception {
         write("username.txt", "Manstein");
         SettingsView screen = openFromGame();
-        screen.findViewById(ViewIds.U).performClick();
-        screen.findViewById(ViewIds.t).performClick();
-        screen.findViewById(ViewIds.D0).performClick();
-        assertEquals("+ Draw hexagon grid: Medium", text(screen, ViewIds.U));
-        assertEquals("+ Border between sides: Strongest", text(screen, ViewIds.t));
+        screen.findViewById(ViewIds.hexGrid).performClick();
+        screen.findViewById(ViewIds.sideBorder).performClick();
+        screen.findViewById(ViewIds.ownFlag).performClick();
+        assertEquals("+ Draw hexagon grid: Medium", text(screen, ViewIds.hexGrid));
+        assertEquals("+ Border between sides: Strongest", text(screen, ViewIds.sideBorder));
         assertTrue(context.getFileStreamPath("settings.txt").exists());
 
         newProcess();
         screen = openFromGame();
-        assertEquals("+ Draw hexagon grid: Medium", text(screen, ViewIds.U));
-        assertEquals("+ Border between sides: Strongest", text(screen, ViewIds.t));
-        assertTrue(text(screen, ViewIds.D0).startsWith("+ Draw own flag:  OFF"));
+        assertEquals("+ Draw hexagon grid: Medium", text(screen, ViewIds.hexGrid));
+        assertEquals("+ Border between sides: Strongest", text(screen, ViewIds.sideBorder));
+        assertTrue(text(screen, ViewIds.ownFlag).startsWith("+ Draw own flag:  OFF"));
     }
 }
