@@ -83,7 +83,7 @@ public class SettingsStore
    public static int quality = 1;
    public static int hintEnabled = 1;
    public static int trapType = 0;
-   public static int rowCount = 4;
+   public static int sideBorderMode = 4;
    public static int shapeCount = 1;
    public static int timerTicks = 0;
    public static int brightness = 80;
@@ -192,7 +192,7 @@ public class SettingsStore
                  tileCount = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  musicOffset = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  healthLevel = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
-                 rowCount = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
+                 sideBorderMode = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  speedLevel = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  shapeCount = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
                  musicLevel = Integer.parseInt(line.substring(r+1, r=line.indexOf("|",r+1)));
@@ -416,7 +416,7 @@ public class SettingsStore
           && noiseLevel == -1 && optionCount == 1
           && pixelScale == 1 && quality == 1
           && hintEnabled == 1 && trapType == 0
-          && rowCount == 4 && shapeCount == 1
+          && sideBorderMode == 4 && shapeCount == 1
           && timerTicks == 0 && brightness == 80
           && unitCount == 1 && velocity == 0
           && widthScale == 0 && xOffset == 0
@@ -485,7 +485,7 @@ public class SettingsStore
                    + "|87|" + this.tileCount 
                      + "|" + this.musicOffset
                      + "|" + this.healthLevel
-                     + "|" + this.rowCount
+                     + "|" + this.sideBorderMode
                      + "|" + this.speedLevel
                      + "|" + this.shapeCount
                      + "|" + this.musicLevel

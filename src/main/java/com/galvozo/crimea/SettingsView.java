@@ -408,10 +408,10 @@ public class SettingsView extends Activity implements View.OnClickListener {
         sideBorderButton = findViewById(ViewIds.sideBorder);
         sideBorderButton.setOnClickListener(this);
         sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
-		if (AppState.rowCount < 1) {
+		if (AppState.sideBorderMode < 1) {
 			sideBorderButton.setTextColor(Color.argb(255, 150, 150, 150));
 		}
-        sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
+        sideBorderButton.setText("+ Border between sides: "+translate(AppState.sideBorderMode));
         
         riverConfirmButton = findViewById(ViewIds.riverConfirm);
         riverConfirmButton.setOnClickListener(this);
@@ -931,13 +931,13 @@ public class SettingsView extends Activity implements View.OnClickListener {
 	    	riverInfoButton.setText("+ River Crossing information: "+onOffText(AppState.wallCount)+"\n   (the amount of lost MPs)");
 		}
     	if (v.getId() == ViewIds.sideBorder) {
-			AppState.rowCount++;
-			if(AppState.rowCount > 5) AppState.rowCount = 0;
+			AppState.sideBorderMode++;
+			if(AppState.sideBorderMode > 5) AppState.sideBorderMode = 0;
 			sideBorderButton.setTextColor(Color.argb(255, 255, 255, 255));
-			if (AppState.rowCount < 1) {
+			if (AppState.sideBorderMode < 1) {
 				sideBorderButton.setTextColor(Color.argb(255, 150, 150, 150));
 			}
-	    	sideBorderButton.setText("+ Border between sides: "+translate(AppState.rowCount));
+	    	sideBorderButton.setText("+ Border between sides: "+translate(AppState.sideBorderMode));
 	    }
     	if (v.getId() == ViewIds.fontSize) {
 			AppState.bestScore++;

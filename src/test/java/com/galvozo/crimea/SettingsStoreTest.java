@@ -78,16 +78,16 @@ public class SettingsStoreTest extends AppTest {
 
     @Test
     public void fileIsReadOncePerProcessAndOldVersionLoadsAs56() throws Exception {
-        SettingsStore.rowCount = 5;
+        SettingsStore.sideBorderMode = 5;
         AppState.pending = 1;
         store.saveSettings(context, 40);
         newProcess();
         assertEquals(56, store.loadSettings(context));
-        assertEquals(5, SettingsStore.rowCount);
-        SettingsStore.rowCount = 2;
+        assertEquals(5, SettingsStore.sideBorderMode);
+        SettingsStore.sideBorderMode = 2;
         AppState.versionCode = 77;
         assertEquals(77, store.loadSettings(context));
-        assertEquals(2, SettingsStore.rowCount);
+        assertEquals(2, SettingsStore.sideBorderMode);
     }
 
     @Test
@@ -109,13 +109,13 @@ public class SettingsStoreTest extends AppTest {
         AppState.pending = 1;
         store.saveSettings(context, 143);
         assertFalse(context.getFileStreamPath("settings.txt").exists());
-        SettingsStore.rowCount = 5;
+        SettingsStore.sideBorderMode = 5;
         AppState.pending = 0;
         store.saveSettings(context, 143);
         assertFalse(context.getFileStreamPath("settings.txt").exists());
         saveSettingsAndRestart();
         store.loadSettings(context);
-        SettingsStore.rowCount = 4;   // back to the default
+        SettingsStore.sideBorderMode = 4;   // back to the default
         AppState.pending = 1;
         store.saveSettings(context, 143);
         assertFalse(context.getFileStreamPath("settings.txt").exists());
