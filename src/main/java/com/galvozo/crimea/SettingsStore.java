@@ -379,7 +379,7 @@ public class SettingsStore
       return outdatedVersionCode;
    }
    
-   public void saveSettings(Context context, int qualifiedCapacity)
+   public void saveSettings(Context context, int versionCode)
    {
       if (AppState.pending < 1) return;
       // nothing to write while every value still has its default
@@ -449,7 +449,7 @@ public class SettingsStore
       {
     	 file = new OutputStreamWriter(context.openFileOutput("settings.txt", Context.MODE_PRIVATE));
          String line;
-         line = "1000|" + qualifiedCapacity	+ "|"; line = line + rotateMode
+         line = "1000|" + versionCode	+ "|"; line = line + rotateMode
                + "|" + queueMode
                + "|" + this.flagCount
                + "|" + this.bestScore
