@@ -1,6 +1,6 @@
 // Stand-in for the game's server (server.example: developer alerts and the Hall of Fame) and for the
 // bug-report address (games.example/bugreport.php), which can't be had here. A small HTTP server on
-// 127.0.0.1 that does their work: it serves the alert its operator set, checks and keeps uploaded
+// 127.0.0.1 that does their work: it serves the alert its operator set (a null text is not found), checks and keeps uploaded
 // Hall of Fame scores, and keeps crash reports.
 // By hand: java stubs/server/GameServer.java PORT [ALERT_VERSION ALERT_TEXT]
 package server;
@@ -36,7 +36,7 @@ public class GameServer {
     public GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/versions/alert-version.txt", x -> answer(x, 200, "" + alertVersion));
-        http.createContext("/versions/alert-text.txt", x -> answer(x, 200, alertText));
+        http.createContext("/versions/alert-text.txt", x -> answer(x, alertText != null ? 200 : 404, "" + alertText));
         http.createContext("/HOF/hof_update.php", x -> answer(x, 200, keepScore(x.getRequestURI().getRawQuery()) ? "ok" : "error"));
         http.createContext("/bugreport.php", this::keepReport);
         http.start();

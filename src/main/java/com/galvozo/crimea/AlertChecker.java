@@ -35,17 +35,18 @@ class AlertChecker extends AsyncTask<Context, Void, Void>
 
     private void writeBattleFile(Context context)
     {
-        fileHelper.deleteIfExists(context,"battlexy.txt");
         OutputStreamWriter out = null;
+        boolean saved = false;
         try
         {
-            out = new OutputStreamWriter(context.openFileOutput("battlexy.txt", Context.MODE_PRIVATE));
+            out = new OutputStreamWriter(context.openFileOutput("battlexy.tmp", Context.MODE_PRIVATE));
             String text="4470|";
             text+= AppState.alertVersion+"|";
             text+= AppState.alertShown+"|";
             text+= AppState.alertText+"|";
             String content="87|87|87|87|87|87|87|87|87|87|";
             out.write((text+content).replace("||","|0|"));
+            saved = true;
         }
 
         catch(IOException ignored)
@@ -60,8 +61,18 @@ class AlertChecker extends AsyncTask<Context, Void, Void>
                     out.flush();
                     out.close();
                 }
-                catch (IOException ignored) {}
+                catch (IOException ignored) { saved = false; }
             }
+        }
+        if (saved) fileHelper.renameFile(context, "battlexy.tmp", "battlexy.txt");
+    }
+
+    private static void close(BufferedReader in)
+    {
+        if (in != null)
+        {
+            try { in.close(); }
+            catch (IOException ignored) {}
         }
     }
 
@@ -76,26 +87,26 @@ class AlertChecker extends AsyncTask<Context, Void, Void>
     {
         if (isNetworkAvailable(args[0]))
         {
-            BufferedReader in;
+            BufferedReader in = null;
             try
             {
                 URL url = new URL(AppState.serverUrl+"/versions/alert-version.txt");
                 in = new BufferedReader(new InputStreamReader(url.openStream()), 6);
                 this.versionRead = Integer.parseInt(in.readLine());
-                in.close();
-            } catch (Exception ignored){ }
+            } catch (Exception ignored){ this.versionRead = AppState.alertVersion; }
+            finally { close(in); }
             if (this.versionRead != AppState.alertVersion)
             {
-                AppState.alertVersion=this.versionRead;
-                AppState.alertShown=0;
                 try
                 {
                     URL url = new URL(AppState.serverUrl+"/versions/alert-text.txt");
                     in = new BufferedReader(new InputStreamReader(url.openStream()), 3000);
                     AppState.alertText = in.readLine();
-                    in.close();
+                    AppState.alertVersion=this.versionRead;
+                    AppState.alertShown=0;
                 }
                 catch (Exception ignored){ }
+                finally { close(in); }
             }
             writeBattleFile(args[0]);
         }

@@ -159,9 +159,10 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
     private void saveEntries(Context context)
     {
         OutputStreamWriter fos = null;
+        boolean saved = false;
         try
         {
-            fos = new OutputStreamWriter(context.openFileOutput("hof.txt", Context.MODE_PRIVATE));
+            fos = new OutputStreamWriter(context.openFileOutput("hof.tmp", Context.MODE_PRIVATE));
             StringBuilder lines=new StringBuilder();
             int i;
             for (i=0;i<capacity;i++)
@@ -173,6 +174,7 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
                 }
             }
             fos.write(lines.toString());
+            saved = true;
         }
         catch (IOException ignored)
         {
@@ -188,8 +190,13 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
                 }
                 catch (IOException ignored)
                 {
+                    saved = false;
                 }
             }
+        }
+        if (saved)
+        {
+            fileHelper.renameFile(context, "hof.tmp", "hof.txt");
         }
     }
 
@@ -299,6 +306,7 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
         {
             if (this.points[i] > 0 && this.uploaded[i]==0)
             {
+                BufferedReader in = null;
                 try
                 {
                     String encodedEntry= URLEncoder.encode(entries[i], "utf-8");
@@ -316,21 +324,32 @@ class HallOfFameUploader extends AsyncTask<Context, Void, Void>
                             );
 
  		    URL url = new URL(AppState.serverUrl+"/HOF/hof_update.php?Encryption="+query);
-                    BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()), 1000);
+                    in = new BufferedReader(new InputStreamReader(url.openStream()), 1000);
                     String response=in.readLine();
                     if (response.contains("ok"))
                     {
                         this.uploaded[i] = 1;
                         changed=true;
                      }
-                    in.close();
                 }
                 catch (Exception ignored)
                 {
                 }
+                finally
+                {
+                    if (in != null)
+                    {
+                        try
+                        {
+                            in.close();
+                        }
+                        catch (IOException ignored)
+                        {
+                        }
+                    }
+                }
             }
         }	
-	if (changed) { fileHelper.deleteIfExists(params[0],"hof.txt"); } 
 	if (changed) {saveEntries(params[0]);}
         return null;
 

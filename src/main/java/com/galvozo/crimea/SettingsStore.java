@@ -329,7 +329,7 @@ public class SettingsStore
            AppState.pending++;
          }
 
-         if (this.zoomMode < 0 || this.zoomMode > 5) {this.zoomMode = 1; AppState.pending++;}
+         if (this.zoomMode < 0 || this.zoomMode > 5) {this.zoomMode = 2; AppState.pending++;}
          if (yesNoFlag != 1 && yesNoFlag != 0)
          { this.yesNoFlag = 0;
            AppState.pending++;
@@ -440,14 +440,11 @@ public class SettingsStore
          AppState.pending = 0;
          return;        
       }
-      else 
-      {
-         store.deleteIfExists(context, "settings.txt");
-      }
       OutputStreamWriter file = null;  
+      boolean saved = false;
       try
       {
-    	 file = new OutputStreamWriter(context.openFileOutput("settings.txt", Context.MODE_PRIVATE));
+    	 file = new OutputStreamWriter(context.openFileOutput("settings.tmp", Context.MODE_PRIVATE));
          String line;
          line = "1000|" + versionCode	+ "|"; line = line + rotateMode
                + "|" + queueMode
@@ -555,6 +552,7 @@ public class SettingsStore
                    // trailing filler slots
                    line = line + "87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|87|";
           file.write(line);
+          saved = true;
       }
       catch (IOException e) {}
       finally
@@ -563,9 +561,13 @@ public class SettingsStore
             {  file.flush();
                file.close();
             }
-            catch (IOException e) {}
+            catch (IOException e) { saved = false; }
          }
       }
-      AppState.pending = 0;
+      // the old file is replaced only once the new one is whole; else the changes stay pending
+      if (saved)
+      {  store.renameFile(context, "settings.tmp", "settings.txt");
+         AppState.pending = 0;
+      }
    }	
 }

@@ -43,4 +43,20 @@ public class AlertCheckerTest extends AppTest {
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).startsWith(DEMO));
     }
+
+    @Test
+    public void failedFetchKeepsTheSavedAlertAndIsTriedAgainAtNextStart() throws Exception {
+        write("battlexy.txt", "4470|5|1|Storms over the Black Sea|87|87|87|87|87|87|87|87|87|87|");
+        AppState.serverUrl = server.url() + "/offline";
+        startMain();
+        assertTrue(read("battlexy.txt").startsWith("4470|5|1|Storms over the Black Sea|"));
+        newProcess();
+        server.setAlert(6, null);   // the new version is out, its text can't be had
+        startMain();
+        assertTrue(read("battlexy.txt").startsWith("4470|5|1|Storms over the Black Sea|"));
+        newProcess();
+        server.setAlert(6, "Fog over Kerch");
+        startMain();
+        assertTrue(read("battlexy.txt").startsWith("4470|6|0|Fog over Kerch|"));
+    }
 }

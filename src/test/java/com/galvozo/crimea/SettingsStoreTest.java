@@ -63,6 +63,7 @@ public class SettingsStoreTest extends AppTest {
         SettingsStore.maxEnabled = 0;
         SettingsStore.speedFallback = 6;
         SettingsStore.imageQuality = 1;
+        SettingsStore.zoomMode = 9;
         AppState.pending = 1;
         store.saveSettings(context, 143);
         newProcess();
@@ -73,7 +74,8 @@ public class SettingsStoreTest extends AppTest {
         assertEquals(1, SettingsStore.maxEnabled);
         assertEquals(-123, SettingsStore.speedFallback);
         assertEquals(100, SettingsStore.imageQuality);
-        assertEquals(5, AppState.pending);
+        assertEquals(2, SettingsStore.zoomMode);
+        assertEquals(6, AppState.pending);
     }
 
     @Test
